@@ -1,0 +1,302 @@
+package me.lanteria.scgui.APIS;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * Click handling for GUI items. It hands out a stack only when the clicked item's name matches and
+ * the player holds a permission.
+ */
+public class Permission {
+	
+	/**
+	 * Holding any one of the three permissions is enough. Returns true only when an item was
+	 * given. A click on a non-matching item returns false and leaves the event uncancelled, so
+	 * other handlers can still test it against their own names.
+	 */
+	public static boolean hasPermissionToClick (Player p, String permission1, String permission2, String permission3, String altmessage, String altmessageName, String NopermsMessage, String altmessageNoPerms, InventoryClickEvent e, String Name, Material material, int amount) {
+		
+		
+		if (p.hasPermission(permission1) || (p.hasPermission(permission2)) || (p.hasPermission(permission3))) {
+			
+			if (altmessage.equalsIgnoreCase("on")) {
+
+				// Same & to § translation as ItemCreatorV3, so an item built from the same config
+				// text compares equal here.
+				altmessageName = altmessageName.replace("&", "§");
+				
+
+				// The name comparison ignores case.
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(altmessageName)) {
+					// Cancelling keeps the GUI item in its slot. The player receives a freshly
+					// built stack of material and amount instead.
+					e.setCancelled(true);
+				
+					ItemStack WOODd = new ItemStack(material, amount);
+					p.getInventory().addItem(new ItemStack[] { WOODd });
+					// Resyncs the client so the added stack shows up at once.
+					p.updateInventory();
+					return true;
+				}
+
+			} else {
+				
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Name)) {
+								
+					e.setCancelled(true);
+					
+					ItemStack WOODd = new ItemStack(material, amount);
+					p.getInventory().addItem(new ItemStack[] { WOODd });
+					p.updateInventory();
+					return true;
+				}
+
+			}
+
+		} else {
+
+			if (altmessage.equalsIgnoreCase("on")) {
+
+				altmessageName = altmessageName.replace("&", "§");
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(altmessageName)) {
+
+					// Only the alternative refusal text gets colour codes and the %player%
+					// placeholder. The plain NopermsMessage is sent exactly as given.
+					altmessageNoPerms = altmessageNoPerms.replace("&", "§");
+					altmessageNoPerms = altmessageNoPerms.replace("%player%", p.getName());
+
+					p.sendMessage(altmessageNoPerms);
+					// Cancelled on refusal too, so the item cannot be taken out of the GUI without
+					// permission.
+					e.setCancelled(true);
+					return false;
+					
+
+				}
+
+			} else {
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Name)) {
+
+					p.sendMessage(NopermsMessage);
+					e.setCancelled(true);
+					
+					return false;
+				}
+			}
+
+		}
+
+		return false;
+
+	}
+	
+	/**
+	 * As above, but the handed-out stack carries the damage value subid.
+	 */
+	public static boolean hasPermissionToClick (Player p, String permission1, String permission2, String permission3, String altmessage, String altmessageName, String NopermsMessage, String altmessageNoPerms, InventoryClickEvent e, String Name, Material material, short subid, int amount) {
+		
+		
+		if (p.hasPermission(permission1) || (p.hasPermission(permission2)) || (p.hasPermission(permission3))) {
+			
+			if (altmessage.equalsIgnoreCase("on")) {
+
+				altmessageName = altmessageName.replace("&", "§");
+				
+
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(altmessageName)) {
+					e.setCancelled(true);
+				
+					ItemStack WOODd = new ItemStack(material, amount, subid);
+					p.getInventory().addItem(new ItemStack[] { WOODd });
+					p.updateInventory();
+					return true;
+				}
+
+			} else {
+				
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Name)) {
+								
+					e.setCancelled(true);
+					
+					ItemStack WOODd = new ItemStack(material, amount, subid);
+					p.getInventory().addItem(new ItemStack[] { WOODd });
+					p.updateInventory();
+					return true;
+				}
+
+			}
+
+		} else {
+
+			if (altmessage.equalsIgnoreCase("on")) {
+
+				altmessageName = altmessageName.replace("&", "§");
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(altmessageName)) {
+
+					altmessageNoPerms = altmessageNoPerms.replace("&", "§");
+					altmessageNoPerms = altmessageNoPerms.replace("%player%", p.getName());
+
+					p.sendMessage(altmessageNoPerms);
+					e.setCancelled(true);
+					return false;
+					
+
+				}
+
+			} else {
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Name)) {
+
+					p.sendMessage(NopermsMessage);
+					e.setCancelled(true);
+					
+					return false;
+				}
+			}
+
+		}
+
+		return false;
+
+	}
+	
+/**
+ * Numeric material id variant. The stack has no damage value.
+ */
+public static boolean hasPermissionToClick (Player p, String permission1, String permission2, String permission3, String altmessage, String altmessageName, String NopermsMessage, String altmessageNoPerms, InventoryClickEvent e, String Name, int material, int amount) {
+		
+		
+		if (p.hasPermission(permission1) || (p.hasPermission(permission2)) || (p.hasPermission(permission3))) {
+			
+			if (altmessage.equalsIgnoreCase("on")) {
+
+				altmessageName = altmessageName.replace("&", "§");
+				
+
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(altmessageName)) {
+					e.setCancelled(true);
+				
+					ItemStack WOODd = new ItemStack(material, amount);
+					p.getInventory().addItem(new ItemStack[] { WOODd });
+					p.updateInventory();
+					return true;
+				}
+
+			} else {
+				
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Name)) {
+								
+					e.setCancelled(true);
+					
+					ItemStack WOODd = new ItemStack(material, amount);
+					p.getInventory().addItem(new ItemStack[] { WOODd });
+					p.updateInventory();
+					return true;
+				}
+
+			}
+
+		} else {
+
+			if (altmessage.equalsIgnoreCase("on")) {
+
+				altmessageName = altmessageName.replace("&", "§");
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(altmessageName)) {
+
+					altmessageNoPerms = altmessageNoPerms.replace("&", "§");
+					altmessageNoPerms = altmessageNoPerms.replace("%player%", p.getName());
+
+					p.sendMessage(altmessageNoPerms);
+					e.setCancelled(true);
+					return false;
+					
+
+				}
+
+			} else {
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Name)) {
+
+					p.sendMessage(NopermsMessage);
+					e.setCancelled(true);
+					
+					return false;
+				}
+			}
+
+		}
+
+		return false;
+
+	}
+/**
+ * Numeric material id variant, with the damage value subid on the handed-out stack.
+ */
+public static boolean hasPermissionToClick (Player p, String permission1, String permission2, String permission3, String altmessage, String altmessageName, String NopermsMessage, String altmessageNoPerms, InventoryClickEvent e, String Name, int material, short subid, int amount) {
+		
+		
+		if (p.hasPermission(permission1) || (p.hasPermission(permission2)) || (p.hasPermission(permission3))) {
+			
+			if (altmessage.equalsIgnoreCase("on")) {
+
+				altmessageName = altmessageName.replace("&", "§");
+				
+
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(altmessageName)) {
+					e.setCancelled(true);
+				
+					ItemStack WOODd = new ItemStack(material, amount, subid);
+					p.getInventory().addItem(new ItemStack[] { WOODd });
+					p.updateInventory();
+					return true;
+				}
+
+			} else {
+				
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Name)) {
+								
+					e.setCancelled(true);
+					
+					ItemStack WOODd = new ItemStack(material, amount, subid);
+					p.getInventory().addItem(new ItemStack[] { WOODd });
+					p.updateInventory();
+					return true;
+				}
+
+			}
+
+		} else {
+
+			if (altmessage.equalsIgnoreCase("on")) {
+
+				altmessageName = altmessageName.replace("&", "§");
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(altmessageName)) {
+
+					altmessageNoPerms = altmessageNoPerms.replace("&", "§");
+					altmessageNoPerms = altmessageNoPerms.replace("%player%", p.getName());
+
+					p.sendMessage(altmessageNoPerms);
+					e.setCancelled(true);
+					return false;
+					
+
+				}
+
+			} else {
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Name)) {
+
+					p.sendMessage(NopermsMessage);
+					e.setCancelled(true);
+					
+					return false;
+				}
+			}
+
+		}
+
+		return false;
+
+	}
+	
+
+}

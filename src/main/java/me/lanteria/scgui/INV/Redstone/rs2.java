@@ -1,0 +1,654 @@
+package me.lanteria.scgui.INV.Redstone;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.lanteria.scgui.APIS.ItemCreator;
+import me.lanteria.scgui.Main.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.Sound;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+/**
+ * Second page of the redstone item menu. As a command executor it builds and opens a 27-slot
+ * inventory; as a listener it reacts to clicks in an inventory with the same title.
+ */
+public class rs2 implements CommandExecutor, Listener {
+	/**
+	 * All config values below are read once, when this object is constructed. Config changes made
+	 * later are not seen until a new instance exists.
+	 */
+	static Main pl = Main.plugin;
+	FileConfiguration config = Main.plugin.getConfig();
+	FileConfiguration scmc = Main.plugin.getCustomConfig();
+	private static List<String> scmode = new ArrayList<String>();
+	String altmessage = config.getString(".Messages.using");
+	String debug = config.getString(".Debug");
+	String NoPermsforitem = config.getString(".Messages.NoPermsforitem");
+	String YouAreHere = config.getString(".Messages.YouAreHere");
+	String trashcan = config.getString(".Messages.cgui.Trashcan.header");
+	String world = config.getString(".Config.World.worldname");
+	String forceworld = config.getString(".Config.World.onlyoneworld");
+	String WrongWorld = config.getString(".Config.World.WrongWorld");
+	String redstonegui = config.getString(".Messages.cgui.redstone.header2");
+	@Override
+	public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
+		Player p = (Player) cs;
+		// scmode is static and shared by all instances. It is cleared and refilled from the custom
+		// config on every command, under the key made of the plugin name plus "scm", e.g.
+		// "SCGUIscm" for a plugin named "SCGUI".
+		scmode.removeAll(scmode);
+		scmode.addAll(scmc.getStringList(pl.getDescription().getName() + "scm"));
+		if (cmd.getName().equalsIgnoreCase("cgui-rs2")) {
+					// The world lock applies only when onlyoneworld is "on" and the player's world
+					// name differs from worldname.
+					if(!p.getWorld().getName().equals(world) && forceworld.equalsIgnoreCase("on")) {
+						// With "using" set to "on", texts come from the config with "&" turned
+						// into "§" and %player% filled in. Otherwise fixed German texts are used.
+						if(altmessage.equalsIgnoreCase("on")){
+							WrongWorld = WrongWorld.replace("&", "§");
+							WrongWorld = WrongWorld.replace("%player%", p.getName());
+							p.sendMessage(Main.prefix+WrongWorld);
+						}else {
+							p.sendMessage(Main.nperms+"§7Dieser §bBefehl §7ist in §bdieser §7Welt §cabgeschaltet!");
+							}
+						// Returns before the sound plays or the menu is built, so a player in the
+						// wrong world sees only the message.
+						return false;
+						}
+		p.getPlayer().playSound(p.getPlayer().getLocation(), Sound.ENDERMAN_TELEPORT, 1.0F, 10.0F);
+		ItemStack bb = new ItemStack(Material.EMERALD_BLOCK);
+		ItemMeta bbm = bb.getItemMeta();
+		bbm.setDisplayName("§cBack to overview");
+		bb.setItemMeta(bbm);
+		ItemStack ds = new ItemStack(Material.REDSTONE_BLOCK);
+		ItemMeta dsm = ds.getItemMeta();
+		dsm.setDisplayName("§bBlock of Redstone");
+		ds.setAmount(1);
+		ds.setItemMeta(dsm);
+		ItemStack nb = new ItemStack(Material.HOPPER);
+		ItemMeta nbm = nb.getItemMeta();
+		nbm.setDisplayName("§bHopper");
+		nb.setAmount(1);
+		nb.setItemMeta(nbm);
+		ItemStack ps = new ItemStack(Material.DROPPER);
+		ItemMeta psm = ps.getItemMeta();
+		psm.setDisplayName("§bDropper");
+		ps.setAmount(1);
+		ps.setItemMeta(psm);
+		ItemStack pss = new ItemStack(Material.IRON_TRAPDOOR);
+		ItemMeta pssm = pss.getItemMeta();
+		pss.setAmount(1);
+		pssm.setDisplayName("§bIron Trapdoor");
+		pss .setItemMeta(pssm);
+		ItemStack tnt = new ItemStack(Material.SPRUCE_FENCE_GATE);
+		ItemMeta tntm = tnt.getItemMeta();
+		tnt.setAmount(1);
+		tntm.setDisplayName("§bSpruce Fence Gate");
+		tnt.setItemMeta(tntm);
+		ItemStack l = new ItemStack(Material.BIRCH_FENCE_GATE);
+		ItemMeta lm = l.getItemMeta();
+		lm.setDisplayName("§bBirch Fence Gate");
+		l.setAmount(1);
+		l.setItemMeta(lm);
+		ItemStack spp = new ItemStack(Material.JUNGLE_FENCE_GATE);
+		ItemMeta sppm = spp.getItemMeta();
+		sppm.setDisplayName("§bJungle Fence Gate");
+		spp.setAmount(1);
+		spp.setItemMeta(sppm);
+		ItemStack wpp = new ItemStack(Material.DARK_OAK_FENCE_GATE);
+		ItemMeta wppm = wpp.getItemMeta();
+		wppm.setDisplayName("§bDark Oak Fence Gate");
+		wpp.setAmount(1);
+		wpp.setItemMeta(wppm);
+		ItemStack rso = new ItemStack(Material.ACACIA_FENCE_GATE);
+		ItemMeta rsom = rso.getItemMeta();
+		rsom.setDisplayName("§bAcacia Fence Gate");
+		rso.setAmount(1);
+		rso.setItemMeta(rsom);
+		// Built through ItemCreator from a numeric ID. The name passed there is then replaced by
+		// setDisplayName below.
+		ItemStack bu = new ItemStack(ItemCreator.CreateItemwithID(324, 0, 1, "§bOak Door", null));
+		ItemMeta bum = bu.getItemMeta();
+		bum.setDisplayName("§bOak Door");
+		bu.setAmount(1);
+		bu.setItemMeta(bum);
+		ItemStack wb = new ItemStack(Material.IRON_DOOR);
+		ItemMeta wbm = wb.getItemMeta();
+		wbm.setDisplayName("§bIron Door");
+		wb.setAmount(1);
+		wb.setItemMeta(wbm);
+		ItemStack tr = new ItemStack(Material.REDSTONE);
+		ItemMeta trm = tr.getItemMeta();
+		trm.setDisplayName("§d§d§cRedstone");
+		tr.setAmount(1);
+		tr.setItemMeta(trm);
+		ItemStack of = new ItemStack(Material.DIODE);
+		ItemMeta ofm = of.getItemMeta();
+		ofm.setDisplayName("§bRedstone Repeater");
+		of.setAmount(1);
+		of.setItemMeta(ofm);
+		ItemStack rsl = new ItemStack(Material.REDSTONE_COMPARATOR);
+		ItemMeta rslm = rsl.getItemMeta();
+		rslm.setDisplayName("§bRedstone Comparator");
+		rsl.setAmount(1);
+		rsl.setItemMeta(rslm);
+		// The name passed to ItemCreator differs from the one set below. The displayed item
+		// carries "§bSpruce Door".
+		ItemStack tw = new ItemStack(ItemCreator.CreateItemwithID(427, 0, 1, "§b§b§b§bSpruce Door", null));
+		ItemMeta twm = tw.getItemMeta();
+		twm.setDisplayName("§bSpruce Door");
+		tw.setAmount(1);
+		tw.setItemMeta(twm);
+		ItemStack lpp = new ItemStack(ItemCreator.CreateItemwithID(428, 0, 1, "§b§b§b§bBirch Door", null));
+		ItemMeta lppm = lpp.getItemMeta();
+		lppm.setDisplayName("§bBirch Door");
+		lpp.setAmount(1);
+		lpp.setItemMeta(lppm);
+		ItemStack hpp = new ItemStack(ItemCreator.CreateItemwithID(429, 0, 1, "§b§b§b§bJungle Door", null));
+		ItemMeta hppm = hpp.getItemMeta();
+		hppm.setDisplayName("§bJungle Door");
+		hpp.setAmount(1);
+		hpp.setItemMeta(hppm);
+		ItemStack dld = new ItemStack(ItemCreator.CreateItemwithID(430, 0, 1, "§b§b§b§bAcacia Door", null));
+		ItemMeta dldm = dld.getItemMeta();
+		dldm.setDisplayName("§bAcacia Door");
+		dld.setAmount(1);
+		dld.setItemMeta(dldm);
+		ItemStack sw = new ItemStack(Material.REDSTONE_LAMP_OFF);
+		ItemMeta swm = sw.getItemMeta();
+		swm.setDisplayName("§b>");
+		// Amount 3 is part of this button's identity: the click handler opens "cgui-rs3" only for
+		// a "§b>" lamp with exactly 3 items. The "<" lamp below uses amount 1.
+		sw.setAmount(3);
+		sw.setItemMeta(swm);
+		ItemStack sb = new ItemStack(Material.REDSTONE_LAMP_OFF);
+		ItemMeta sbm = sb.getItemMeta();
+		sbm.setDisplayName("§b<");
+		sb.setAmount(1);
+		sb.setItemMeta(sbm);
+		ItemStack yh = new ItemStack(Material.GLOWSTONE);
+		ItemMeta yhm = yh.getItemMeta();
+		if(altmessage.equalsIgnoreCase("on")) {
+			YouAreHere = YouAreHere.replace("&", "§");
+			YouAreHere = YouAreHere.replace("%player%", p.getDisplayName());
+			yhm.setDisplayName(YouAreHere);
+		}else {
+			yhm.setDisplayName("§aDu bist Hier!");
+			}
+		// The click handler only cancels glowstone named like this with amount exactly 3, so the
+		// amount and the name must stay in step.
+		yh.setAmount(3);
+		yh.setItemMeta(yhm);
+		// Filler pane named "§8". The click handler cancels clicks on stained glass panes with
+		// exactly this name.
+		ItemStack Platz = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 15);
+		ItemMeta PlatzMeta = Platz.getItemMeta();
+		PlatzMeta.setDisplayName("§8");
+		Platz.setItemMeta(PlatzMeta);
+		// The "Close" button shares REDSTONE_BLOCK with the give-item in slot 0, so the two are
+		// told apart only by display name.
+		ItemStack Close = new ItemStack(Material.REDSTONE_BLOCK, 1, (short) 15);
+		ItemMeta CloseM = Close.getItemMeta();
+		CloseM.setDisplayName("§cClose");
+		Close.setItemMeta(CloseM);
+		ItemStack tk = new ItemStack(Material.BONE);
+		ItemMeta tkm = tk.getItemMeta();
+		if(altmessage.equalsIgnoreCase("on")) {
+			trashcan = trashcan.replace("&", "§");
+			tkm.setDisplayName(trashcan);
+		}else {
+			tkm.setDisplayName("§cMülleimer");
+			}
+		tk.setItemMeta(tkm);
+		ItemStack fl = new ItemStack(Material.FEATHER);
+		ItemMeta fly = fl.getItemMeta();
+		fly.setDisplayName("§b§b§bS-C-Mode");
+			// When the player is listed in scmode, the feather gets an "Aktiv" lore line and an
+			// enchantment, which makes it glow.
+			if(scmode.contains(p.getName())) {
+				List<String>fll = new ArrayList<>();
+				fll.add("§2Aktiv");
+				fly.setLore(fll);
+				fl.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
+				}
+		fl.setItemMeta(fly);
+		redstonegui = redstonegui.replace("&", "§");
+		redstonegui = redstonegui.replace("%player%", p.getName());
+		// 3 rows of 9 give 27 slots, numbered 0 to 26. Slots 0 to 17 hold the give-items; the
+		// bottom row, 18 to 26, holds navigation and controls.
+		Inventory inv = Bukkit.createInventory(null, 3 * 9, redstonegui);
+		inv.setItem(0, ds);
+		inv.setItem(1, nb);
+		inv.setItem(2, ps);
+		inv.setItem(3, pss);
+		inv.setItem(4, tnt);
+		inv.setItem(5, l);
+		inv.setItem(6, spp);
+		inv.setItem(7, wpp);
+		inv.setItem(8, rso);
+		inv.setItem(9, bu);
+		inv.setItem(10, wb);
+		inv.setItem(11, tr);
+		inv.setItem(12, of);
+		inv.setItem(13, rsl);
+		inv.setItem(14, tw);
+		inv.setItem(15, lpp);
+		inv.setItem(16, hpp);
+		inv.setItem(17, dld);
+		inv.setItem(18, bb);
+		inv.setItem(19, sb);
+		inv.setItem(20, yh);
+		inv.setItem(21, sw);
+			inv.setItem(22, Platz);
+			inv.setItem(23, Platz);
+			// Slot 24 shows the S-C-Mode feather only with "cgui.scmonde". Otherwise it holds a
+			// filler pane like slots 22 and 23.
+			if(p.hasPermission("cgui.scmonde")) 
+	    		{
+	    		inv.setItem(24, fl);
+	    		}else {
+		inv.setItem(24, Platz);
+				}
+		inv.setItem(25, tk);
+		inv.setItem(26, Close);
+		p.openInventory(inv);
+							}
+		return false;
+						}
+
+	@EventHandler
+	public void onClick(InventoryClickEvent e) {
+				e.getInventory();
+				Player p = (Player) e.getWhoClicked();
+		// The title is rebuilt with the same substitutions as in onCommand. Clicks are matched
+		// against the open inventory only by this title string, so both places must produce
+		// identical text.
+		redstonegui = redstonegui.replace("&", "§");
+		redstonegui = redstonegui.replace("%player%", p.getName());
+				// This listener sees every inventory click on the server. Everything below runs
+				// only when the top inventory's title equals this menu's title.
+				if (e.getInventory().getTitle().equalsIgnoreCase(redstonegui)) {
+					// A click on an empty slot, or on an item without meta, makes getCurrentItem()
+					// or getItemMeta() throw. Everything up to the catch relies on this block to
+					// swallow that, so no null checks are done inside.
+					try {
+					if(altmessage.equalsIgnoreCase("on")) {
+						YouAreHere = YouAreHere.replace("&", "§");
+						YouAreHere = YouAreHere.replace("%player%", p.getDisplayName());
+			if ((e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(YouAreHere))
+								&& (e.getCurrentItem().getType().equals(Material.GLOWSTONE))
+			&& (e.getCurrentItem().getAmount() == 3)) {
+			e.setCancelled(true);
+					}
+					}else {
+						if ((e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aDu bist Hier!"))
+								&& (e.getCurrentItem().getType().equals(Material.GLOWSTONE))
+			&& (e.getCurrentItem().getAmount() == 3)) {
+			e.setCancelled(true);
+								}
+						}
+						// The back button closes this menu before running "cgui" so the overview
+						// opens on its own.
+						if ((e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cBack to overview"))
+								&& (e.getCurrentItem().getType().equals(Material.EMERALD_BLOCK))) {
+					e.setCancelled(true);
+								p.closeInventory();
+								p.performCommand("cgui");
+				}
+						// Back to the previous redstone page. The amount of 1 distinguishes this
+						// lamp from the forward lamp, which has 3.
+						if ((e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b<"))
+								&& (e.getCurrentItem().getType().equals(Material.REDSTONE_LAMP_OFF))
+			&& (e.getCurrentItem().getAmount() == 1)) {
+			e.setCancelled(true);
+					p.closeInventory();
+					p.performCommand("cgui-rs");
+						}
+						// The trash-can button is matched by the configured header or by the fixed
+						// German name, whichever onCommand used under the same "using" setting.
+						if (altmessage.equalsIgnoreCase("on")) {
+			trashcan = trashcan.replace("&", "§");
+			trashcan = trashcan.replace("%player%", p.getName());
+			if ((e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(trashcan))
+								&& (e.getCurrentItem().getType().equals(Material.BONE))) {
+					e.setCancelled(true);
+					p.closeInventory();
+					p.performCommand("cgui-tk");
+							}
+			}else {
+				if ((e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cMülleimer"))
+																					&& (e.getCurrentItem().getType().equals(Material.BONE))) {
+								e.setCancelled(true);
+								p.closeInventory();
+								p.performCommand("cgui-tk");
+						}
+				}
+						if ((e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b>"))
+								&& (e.getCurrentItem().getType().equals(Material.REDSTONE_LAMP_OFF))) {
+			if (e.getCurrentItem().getAmount() == 3) {
+				e.setCancelled(true);
+				p.closeInventory();
+				p.performCommand("cgui-rs3");
+				}
+	
+							}
+						// Filler panes are only locked in place; clicking them does nothing else.
+						if ((e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8"))
+								&& (e.getCurrentItem().getType().equals(Material.STAINED_GLASS_PANE))) {
+			e.setCancelled(true);
+							}
+						if((e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cClose")) && (e.getCurrentItem().getType().equals(Material.REDSTONE_BLOCK))) {
+			e.setCancelled(true);
+			p.closeInventory();
+						}
+						// Clicking the feather runs "c-mode", flips the player's entry in scmode,
+						// then closes and reruns "cgui-rs2" so the menu is redrawn. The rerun
+						// reloads scmode from the custom config first, so the redrawn "Aktiv" lore
+						// shows what the config holds, not this in-memory flip.
+						if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§bS-C-Mode")
+			&& e.getCurrentItem().getType().equals(Material.FEATHER)) {
+			e.setCancelled(true);
+			p.performCommand("c-mode");
+						if(scmode.contains(p.getName())) {
+							scmode.remove(p.getName());
+							}else {
+							scmode.add(p.getName());
+								}
+					p.closeInventory();
+					p.performCommand("cgui-rs2");
+			         }
+					    	
+				    	// Every give-item block follows one pattern: the item's own permission,
+				    	// "cgui.rs.all" or "cgui.all" grants it. With permission a click gives one
+				    	// fresh item; without it the click is cancelled and a message is sent.
+				    	// Both paths cancel, so the menu item never moves.
+				    	if((p.hasPermission("cgui.rs.rsblock")) || (p.hasPermission("cgui.rs.all")) || (p.hasPermission("cgui.all"))) {
+					        	// The display-name check keeps the red "Close" button, which is
+					        	// also a REDSTONE_BLOCK, from handing out a block. Without this
+					        	// permission, though, any REDSTONE_BLOCK click falls into the else
+					        	// branch below.
+					        	if((e.getCurrentItem().getType().equals(Material.REDSTONE_BLOCK)) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bBlock of Redstone")) {
+				        		e.setCancelled(true);
+				        		
+				        		ItemStack REDSTONE_BLOCK = new ItemStack(Material.REDSTONE_BLOCK, 1);
+				        		// addItem returns whatever did not fit. That result is not used,
+				        		// so a player with a full inventory gets nothing.
+				        		p.getInventory().addItem(new ItemStack[] { REDSTONE_BLOCK });
+				                // Resends the inventory to the client, since the cancelled click
+				                // can leave the client showing a different state than the server.
+				                p.updateInventory();
+				        		}
+				        	
+				    	} else if((e.getCurrentItem().getType().equals(Material.REDSTONE_BLOCK))) {
+				        	p.sendMessage(Main.nperms+"Du hast für dieses Item keine Berechtigungen!");
+				        	e.setCancelled(true);
+				        		} 
+				        
+				    	if((p.hasPermission("cgui.rs.hopper")) || (p.hasPermission("cgui.rs.all")) || (p.hasPermission("cgui.all"))) {
+				        	if(e.getCurrentItem().getType().equals(Material.HOPPER)) {
+				        		e.setCancelled(true);
+				        		
+				        		ItemStack HOPPER = new ItemStack(Material.HOPPER, 1);
+				        		p.getInventory().addItem(new ItemStack[] { HOPPER });
+				                p.updateInventory();
+				        		}
+				        		
+				    	} else if((e.getCurrentItem().getType().equals(Material.HOPPER))) {
+				        	p.sendMessage(Main.nperms+"Du hast für dieses Item keine Berechtigungen!");
+				        	e.setCancelled(true);
+				        		} 
+				        
+				    	if((p.hasPermission("cgui.rs.dropper")) || (p.hasPermission("cgui.rs.all")) || (p.hasPermission("cgui.all"))) {
+				        	if(e.getCurrentItem().getType().equals(Material.DROPPER)) {
+				        		e.setCancelled(true);
+				        		
+				        		ItemStack DROPPER = new ItemStack(Material.DROPPER, 1);
+				        		p.getInventory().addItem(new ItemStack[] { DROPPER });
+				                p.updateInventory();
+				        		}
+				        		
+				    	} else if((e.getCurrentItem().getType().equals(Material.DROPPER))) {
+				        	p.sendMessage(Main.nperms+"Du hast für dieses Item keine Berechtigungen!");
+				        	e.setCancelled(true);
+				        		} 
+				        
+				    	if((p.hasPermission("cgui.rs.itd")) || (p.hasPermission("cgui.rs.all")) || (p.hasPermission("cgui.all"))) {
+				        	if(e.getCurrentItem().getType().equals(Material.IRON_TRAPDOOR)) {
+				        		e.setCancelled(true);
+				        		
+				        		ItemStack IRON_TRAPDOOR = new ItemStack(Material.IRON_TRAPDOOR, 1);
+				        		p.getInventory().addItem(new ItemStack[] { IRON_TRAPDOOR });
+				                p.updateInventory();
+				        		}
+				        		
+				    	} else if((e.getCurrentItem().getType().equals(Material.IRON_TRAPDOOR))) {
+				        	p.sendMessage(Main.nperms+"Du hast für dieses Item keine Berechtigungen!");
+				        	e.setCancelled(true);
+				        		} 
+
+				    	if((p.hasPermission("cgui.rs.sfg")) || (p.hasPermission("cgui.rs.all")) || (p.hasPermission("cgui.all"))) {
+				        	if(e.getCurrentItem().getType().equals(Material.SPRUCE_FENCE_GATE)) {
+				        		e.setCancelled(true);
+				        		
+				        		ItemStack SPRUCE_FENCE_GATE = new ItemStack(Material.SPRUCE_FENCE_GATE, 1);
+				        		p.getInventory().addItem(new ItemStack[] { SPRUCE_FENCE_GATE });
+				                p.updateInventory();
+				        		}
+				        		
+				    	} else if((e.getCurrentItem().getType().equals(Material.SPRUCE_FENCE_GATE))) {
+				        	p.sendMessage(Main.nperms+"Du hast für dieses Item keine Berechtigungen!");
+				        	e.setCancelled(true);
+				        		}
+
+				    	if((p.hasPermission("cgui.rs.bfg")) || (p.hasPermission("cgui.rs.all")) || (p.hasPermission("cgui.all"))) {
+				        	if(e.getCurrentItem().getType().equals(Material.BIRCH_FENCE_GATE)) {
+				        		e.setCancelled(true);
+				        		
+				        		ItemStack BIRCH_FENCE_GATE = new ItemStack(Material.BIRCH_FENCE_GATE, 1);
+				        		p.getInventory().addItem(new ItemStack[] { BIRCH_FENCE_GATE });
+				                p.updateInventory();
+				        		}
+				        		
+				    	} else if((e.getCurrentItem().getType().equals(Material.BIRCH_FENCE_GATE))) {
+				        	p.sendMessage(Main.nperms+"Du hast für dieses Item keine Berechtigungen!");
+				        	e.setCancelled(true);
+				        		}
+				    	
+				    	if((p.hasPermission("cgui.rs.jfg")) || (p.hasPermission("cgui.rs.all")) || (p.hasPermission("cgui.all"))) {
+				        	if(e.getCurrentItem().getType().equals(Material.JUNGLE_FENCE_GATE)) {
+				        		e.setCancelled(true);
+				        		
+				        		ItemStack JUNGLE_FENCE_GATE = new ItemStack(Material.JUNGLE_FENCE_GATE, 1);
+				        		p.getInventory().addItem(new ItemStack[] { JUNGLE_FENCE_GATE });
+				                p.updateInventory();
+				        		}
+				        		
+				    	} else if((e.getCurrentItem().getType().equals(Material.JUNGLE_FENCE_GATE))) {
+				        	p.sendMessage(Main.nperms+"Du hast für dieses Item keine Berechtigungen!");
+				        	e.setCancelled(true);
+				        		} 
+				    	
+				    	if((p.hasPermission("cgui.rs.dofg")) || (p.hasPermission("cgui.rs.all")) || (p.hasPermission("cgui.all"))) {
+				        	if(e.getCurrentItem().getType().equals(Material.DARK_OAK_FENCE_GATE)) {
+				        		e.setCancelled(true);
+				        		
+				        		ItemStack JUNGLE_FENCE_GATE = new ItemStack(Material.DARK_OAK_FENCE_GATE, 1);
+				        		p.getInventory().addItem(new ItemStack[] { JUNGLE_FENCE_GATE });
+				                p.updateInventory();
+				        		}
+				        		
+				    	} else if((e.getCurrentItem().getType().equals(Material.DARK_OAK_FENCE_GATE))) {
+				        	p.sendMessage(Main.nperms+"Du hast für dieses Item keine Berechtigungen!");
+				        	e.setCancelled(true);
+				        		} 
+				    	
+				    	if((p.hasPermission("cgui.rs.afg")) || (p.hasPermission("cgui.rs.all")) || (p.hasPermission("cgui.all"))) {
+				        	if(e.getCurrentItem().getType().equals(Material.ACACIA_FENCE_GATE)) {
+				        		e.setCancelled(true);
+				        		
+				        		ItemStack ACACIA_FENCE_GATE = new ItemStack(Material.ACACIA_FENCE_GATE, 1);
+				        		p.getInventory().addItem(new ItemStack[] { ACACIA_FENCE_GATE });
+				                p.updateInventory();
+				        		}
+				        		
+				    	} else if((e.getCurrentItem().getType().equals(Material.ACACIA_FENCE_GATE))) {
+				        	p.sendMessage(Main.nperms+"Du hast für dieses Item keine Berechtigungen!");
+				        	e.setCancelled(true);
+				        		} 
+				        
+				    	if((p.hasPermission("cgui.rs.door")) || (p.hasPermission("cgui.rs.all")) || (p.hasPermission("cgui.all"))) {
+				        	if(e.getCurrentItem().getType().equals(Material.WOOD_DOOR)) {
+				        		e.setCancelled(true);
+				        		
+				        		ItemStack WOOD_DOOR = new ItemStack(Material.WOOD_DOOR, 1);
+				        		p.getInventory().addItem(new ItemStack[] { WOOD_DOOR });
+				                p.updateInventory();
+				        		}
+				        		
+				    	} else if((e.getCurrentItem().getType().equals(Material.WOOD_DOOR))) {
+				        	p.sendMessage(Main.nperms+"Du hast für dieses Item keine Berechtigungen!");
+				        	e.setCancelled(true);
+				        		}
+				        
+				    	if((p.hasPermission("cgui.rs.idoor")) || (p.hasPermission("cgui.rs.all")) || (p.hasPermission("cgui.all"))) {
+				        	if(e.getCurrentItem().getType().equals(Material.IRON_DOOR)) {
+				        		e.setCancelled(true);
+				        		
+				        		ItemStack WOOD_DOOR = new ItemStack(Material.IRON_DOOR, 1);
+				        		p.getInventory().addItem(new ItemStack[] { WOOD_DOOR });
+				                p.updateInventory();
+				        		}
+				        		
+				    	} else if((e.getCurrentItem().getType().equals(Material.IRON_DOOR))) {
+				        	p.sendMessage(Main.nperms+"Du hast für dieses Item keine Berechtigungen!");
+				        	e.setCancelled(true);
+				        		} 
+				        
+				    	if((p.hasPermission("cgui.rs.rs")) || (p.hasPermission("cgui.rs.all")) || (p.hasPermission("cgui.all"))) {
+				        	if((e.getCurrentItem().getType().equals(Material.REDSTONE)) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§d§d§dRedstone")) {
+			        		e.setCancelled(true);
+				        		
+			        		ItemStack REDSTONE = new ItemStack(Material.REDSTONE, 1);
+				        		p.getInventory().addItem(new ItemStack[] { REDSTONE });
+				                p.updateInventory();
+				        		}
+				        		
+				    	} else if((e.getCurrentItem().getType().equals(Material.REDSTONE))) {
+				        	p.sendMessage(Main.nperms+"Du hast für dieses Item keine Berechtigungen!");
+				        	e.setCancelled(true);
+				        		} 
+				        
+				    	if((p.hasPermission("cgui.rs.rsr")) || (p.hasPermission("cgui.rs.all")) || (p.hasPermission("cgui.all"))) {
+				        	if(e.getCurrentItem().getType().equals(Material.DIODE)) {
+				        		e.setCancelled(true);
+				        		
+				        		ItemStack DIODE = new ItemStack(Material.DIODE, 1);
+				        		p.getInventory().addItem(new ItemStack[] { DIODE });
+				                p.updateInventory();
+				        		}
+				        		
+				    	} else if((e.getCurrentItem().getType().equals(Material.DIODE))) {
+				        	p.sendMessage(Main.nperms+"Du hast für dieses Item keine Berechtigungen!");
+				        	e.setCancelled(true);
+				        		} 
+				        
+				    	if((p.hasPermission("cgui.rs.rsc")) || (p.hasPermission("cgui.rs.all")) || (p.hasPermission("cgui.all"))) {
+				        	if(e.getCurrentItem().getType().equals(Material.REDSTONE_COMPARATOR)) {
+				        		e.setCancelled(true);
+				        		
+				        		ItemStack REDSTONE_COMPARATOR = new ItemStack(Material.REDSTONE_COMPARATOR, 1);
+				        		p.getInventory().addItem(new ItemStack[] { REDSTONE_COMPARATOR });
+				                p.updateInventory();
+				        		}
+				        		
+				    	} else if((e.getCurrentItem().getType().equals(Material.REDSTONE_COMPARATOR))) {
+				        	p.sendMessage(Main.nperms+"Du hast für dieses Item keine Berechtigungen!");
+				        	e.setCancelled(true);
+				        		} 
+				    	
+				    	if((p.hasPermission("cgui.rs.sdoor")) || (p.hasPermission("cgui.rs.all")) || (p.hasPermission("cgui.all"))) {
+				        		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bSpruce Door")) {
+				        		e.setCancelled(true);
+				        	// Uses the same numeric ID as the spruce door built for the menu in
+				        	// onCommand.
+				        	ItemStack REDSTONE_COMPARATOR = new ItemStack(ItemCreator.CreateItemwithIDon(427, 0, 1, null));
+				        		p.getInventory().addItem(new ItemStack[] { REDSTONE_COMPARATOR });
+				                p.updateInventory();
+				        		}
+				    	} else if((e.getCurrentItem().getType().equals(Material.SPRUCE_DOOR_ITEM))) {
+				        	p.sendMessage(Main.nperms+"Du hast für dieses Item keine Berechtigungen!");
+				        	e.setCancelled(true);
+				        		} 
+				        
+				    	if((p.hasPermission("cgui.rs.bdoor")) || (p.hasPermission("cgui.rs.all")) || (p.hasPermission("cgui.all"))) {
+				        		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bBirch Door")) {
+				        			e.setCancelled(true);
+				        	ItemStack REDSTONE_COMPARATOR = new ItemStack(ItemCreator.CreateItemwithIDon(428, 0, 1, null));
+				        		p.getInventory().addItem(new ItemStack[] { REDSTONE_COMPARATOR });
+				                p.updateInventory();
+				        		}
+				    	} else if((e.getCurrentItem().getType().equals(Material.BIRCH_DOOR_ITEM))) {
+				        	p.sendMessage(Main.nperms+"Du hast für dieses Item keine Berechtigungen!");
+				        	e.setCancelled(true);
+				        		} 
+				        
+				    	if((p.hasPermission("cgui.rs.jdoor")) || (p.hasPermission("cgui.rs.all")) || (p.hasPermission("cgui.all"))) {
+				        		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bJungle Door")) {
+				        		e.setCancelled(true);
+				        		
+				        	                   ItemStack REDSTONE_COMPARATOR = new ItemStack(ItemCreator.CreateItemwithIDon(429, 0, 1, null));
+				        		p.getInventory().addItem(new ItemStack[] { REDSTONE_COMPARATOR });
+				                p.updateInventory();
+				        		}
+				    	} else if((e.getCurrentItem().getType().equals(Material.JUNGLE_DOOR_ITEM))) {
+				        	p.sendMessage(Main.nperms+"Du hast für dieses Item keine Berechtigungen!");
+				        	e.setCancelled(true);
+				        		} 
+				        
+				    	if((p.hasPermission("cgui.rs.adoor")) || (p.hasPermission("cgui.rs.all")) || (p.hasPermission("cgui.all"))) {
+				        		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bAcacia Door")) {
+				        		e.setCancelled(true);
+				        		
+				        		ItemStack REDSTONE_COMPARATOR = new ItemStack(ItemCreator.CreateItemwithIDon(430, 0, 1, null));
+				        		p.getInventory().addItem(new ItemStack[] { REDSTONE_COMPARATOR });
+				                p.updateInventory();
+				        		}
+				    	} else if((e.getCurrentItem().getType().equals(Material.ACACIA_DOOR_ITEM))) {
+				        	p.sendMessage(Main.nperms+"Du hast für dieses Item keine Berechtigungen!");
+				        	e.setCancelled(true);
+				        		} 
+					} catch (Exception ee) {
+																							// Exceptions are reported only when the plugin-wide
+																							// debug value (Main.plugin.debug, not this class's
+																							// own debug field) is "on". Otherwise the click
+																							// simply ends without effect.
+																							if(Main.plugin.debug.equalsIgnoreCase("on")) {
+							    									ConsoleCommandSender console = Bukkit.getConsoleSender();
+							    						    		console.sendMessage("§7[§4Err§7/§bInfo§7] §7Fuer Author: package: me.lanteria.INV.Redstone class: rs2.java (Inv Click Event)");
+							    						    		}else {
+							    						    			Bukkit.getConsoleSender();
+							    						    			}
+					}
+					
+					
+				}
+
+			}
+
+
+}
