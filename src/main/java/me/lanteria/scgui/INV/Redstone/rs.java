@@ -67,6 +67,16 @@ public class rs implements CommandExecutor, Listener {
 
         if (cmd.getName().equalsIgnoreCase("cgui-rs")) {
         	
+    		if(!p.getWorld().getName().equals(world) && forceworld.equalsIgnoreCase("on")) {
+    			if(altmessage.equalsIgnoreCase("on")) {
+    				WrongWorld = WrongWorld.replace("&", "§");
+    				WrongWorld = WrongWorld.replace("%player%", p.getName());
+    			  p.sendMessage(Main.prefix + WrongWorld);
+    			} else {
+              p.sendMessage(Main.nperms +  "§7Dieser §bBefehl §7ist in §bdieser §7Welt §cabgeschaltet!");
+    			}
+    			return false;
+    		}
         	// Plays on every opening, including the reopen after the S-C-Mode toggle.
         	p.getPlayer().playSound(p.getPlayer().getLocation(), Sound.ENDERMAN_TELEPORT, 1, 10);
             ItemStack bb = new ItemStack(Material.EMERALD_BLOCK, 1, (short) 15);
@@ -303,17 +313,6 @@ public class rs implements CommandExecutor, Listener {
             inv.setItem(25,tk);
             inv.setItem(26,Close);
             p.openInventory(inv); 
-    		// The menu is already open by this point. In another world with onlyoneworld set to
-    		// "on", the player only gets this message.
-    		if(!p.getWorld().getName().equals(world) && forceworld.equalsIgnoreCase("on")) {
-    			if(altmessage.equalsIgnoreCase("on")) {
-    				WrongWorld = WrongWorld.replace("&", "§");
-    				WrongWorld = WrongWorld.replace("%player%", p.getName());
-    			  p.sendMessage(Main.prefix + WrongWorld);
-    			} else {
-              p.sendMessage(Main.nperms +  "§7Dieser §bBefehl §7ist in §bdieser §7Welt §cabgeschaltet!");
-    			}
-    		}
            
         }
 		return false;	

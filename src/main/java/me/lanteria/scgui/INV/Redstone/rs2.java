@@ -134,7 +134,7 @@ public class rs2 implements CommandExecutor, Listener {
 		wb.setItemMeta(wbm);
 		ItemStack tr = new ItemStack(Material.REDSTONE);
 		ItemMeta trm = tr.getItemMeta();
-		trm.setDisplayName("§d§d§cRedstone");
+		trm.setDisplayName("§d§d§dRedstone");
 		tr.setAmount(1);
 		tr.setItemMeta(trm);
 		ItemStack of = new ItemStack(Material.DIODE);
@@ -147,26 +147,26 @@ public class rs2 implements CommandExecutor, Listener {
 		rslm.setDisplayName("§bRedstone Comparator");
 		rsl.setAmount(1);
 		rsl.setItemMeta(rslm);
-		// The name passed to ItemCreator differs from the one set below. The displayed item
-		// carries "§bSpruce Door".
+		// The door names repeat the colour code four times so they differ from plain names. The
+		// click handler grants a door only when a clicked item carries exactly its name.
 		ItemStack tw = new ItemStack(ItemCreator.CreateItemwithID(427, 0, 1, "§b§b§b§bSpruce Door", null));
 		ItemMeta twm = tw.getItemMeta();
-		twm.setDisplayName("§bSpruce Door");
+		twm.setDisplayName("§b§b§b§bSpruce Door");
 		tw.setAmount(1);
 		tw.setItemMeta(twm);
 		ItemStack lpp = new ItemStack(ItemCreator.CreateItemwithID(428, 0, 1, "§b§b§b§bBirch Door", null));
 		ItemMeta lppm = lpp.getItemMeta();
-		lppm.setDisplayName("§bBirch Door");
+		lppm.setDisplayName("§b§b§b§bBirch Door");
 		lpp.setAmount(1);
 		lpp.setItemMeta(lppm);
 		ItemStack hpp = new ItemStack(ItemCreator.CreateItemwithID(429, 0, 1, "§b§b§b§bJungle Door", null));
 		ItemMeta hppm = hpp.getItemMeta();
-		hppm.setDisplayName("§bJungle Door");
+		hppm.setDisplayName("§b§b§b§bJungle Door");
 		hpp.setAmount(1);
 		hpp.setItemMeta(hppm);
 		ItemStack dld = new ItemStack(ItemCreator.CreateItemwithID(430, 0, 1, "§b§b§b§bAcacia Door", null));
 		ItemMeta dldm = dld.getItemMeta();
-		dldm.setDisplayName("§bAcacia Door");
+		dldm.setDisplayName("§b§b§b§bAcacia Door");
 		dld.setAmount(1);
 		dld.setItemMeta(dldm);
 		ItemStack sw = new ItemStack(Material.REDSTONE_LAMP_OFF);

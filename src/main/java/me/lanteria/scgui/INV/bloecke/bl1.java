@@ -1070,9 +1070,9 @@ public class bl1 implements CommandExecutor, Listener {
                         }
                     }
                 } else {
-                    if (e.getCurrentItem().getType().equals(Material.STONE) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(this.Diorite)) {
-                        if (altmessage.equalsIgnoreCase("on")) {
-                            this.Diorite = this.Diorite.replace("&", "§");
+                    if (altmessage.equalsIgnoreCase("on")) {
+                        this.Diorite = this.Diorite.replace("&", "§");
+                        if (e.getCurrentItem().getType().equals(Material.STONE) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(this.Diorite)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
                             NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
                             p.sendMessage(Main.nperms + NoPermsforitem);
@@ -1413,7 +1413,7 @@ public class bl1 implements CommandExecutor, Listener {
 
                 if (p.hasPermission("cgui.bl.cobble") || p.hasPermission("cgui.bl.all") || p.hasPermission("cgui.all")) {
                     if (altmessage.equalsIgnoreCase("on")) {
-                        Podzol = Podzol.replace("&", "§");
+                        Cobblestone = Cobblestone.replace("&", "§");
                         if (e.getCurrentItem().getType().equals(Material.COBBLESTONE)) {
                             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Cobblestone)) {
                                 e.setCancelled(true);
@@ -1438,7 +1438,7 @@ public class bl1 implements CommandExecutor, Listener {
                     }
                 } else {
                     if (altmessage.equalsIgnoreCase("on")) {
-                        Podzol = Podzol.replace("&", "§");
+                        Cobblestone = Cobblestone.replace("&", "§");
                         if (e.getCurrentItem().getType().equals(Material.COBBLESTONE)) {
                             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Cobblestone)) {
                                 NoPermsforitem = NoPermsforitem.replace("&", "§");

@@ -275,7 +275,7 @@ public class Normal implements CommandExecutor, Listener {
               .equals(Material.FEATHER)) {
             e.setCancelled(true);
             // The c-mode command runs first. The local list is then toggled to match, and the menu
-            // is reopened through cgui-tk.
+            // is reopened through cgui-tn.
             p.performCommand("c-mode");
             if(scmode.contains(p.getName())){
             	scmode.remove(p.getName());
@@ -283,7 +283,7 @@ public class Normal implements CommandExecutor, Listener {
             	scmode.add(p.getName());
             }
             p.closeInventory();
-            p.performCommand("cgui-tk");
+            p.performCommand("cgui-tn");
           }
           
         }
@@ -424,7 +424,7 @@ public class Normal implements CommandExecutor, Listener {
             
         }
         
-        if ((!p.hasPermission("cgui.tools.wp")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")))
+        if ((!p.hasPermission("cgui.tools.wa")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")))
         {
           p.sendMessage(new StringBuilder().append(Main.nperms + "Für dieses Item Hast du keine Berechtigung!").toString());
         }

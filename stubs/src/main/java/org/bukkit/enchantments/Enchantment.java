@@ -1,0 +1,6 @@
+// STAND-IN: written for S-C-GUI from its calls; not the Bukkit API, only the members the plugin uses.
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+	DURABILITY, DIG_SPEED, SILK_TOUCH
+}
