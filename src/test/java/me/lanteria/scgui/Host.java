@@ -12,6 +12,7 @@ import java.util.jar.JarOutputStream;
 import java.util.stream.Stream;
 
 import org.bukkit.Server;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.junit.After;
@@ -39,6 +40,18 @@ public abstract class Host {
 	protected void start() throws Exception {
 		server = new Server(folder, new PrintStream(output, true, "UTF-8"));
 		server.start();
+	}
+
+	/** Stops the server, sets config.yml keys (path, value, path, value ...) and starts it again. */
+	protected void configure(String... pathsAndValues) throws Exception {
+		server.stop();
+		File file = new File(folder, "plugins/SCGUI/config.yml");
+		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
+		for (int i = 0; i < pathsAndValues.length; i += 2) {
+			config.set(pathsAndValues[i], pathsAndValues[i + 1]);
+		}
+		config.save(file);
+		start();
 	}
 
 	@After
