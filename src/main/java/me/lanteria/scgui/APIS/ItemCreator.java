@@ -43,20 +43,13 @@ public class ItemCreator {
 
 	}
 
+	/**
+	 * As CreateItemwithID, for a Material.
+	 */
+	@SuppressWarnings("deprecation")
 	public static ItemStack CreateItemwithMaterial(Material material, int subid, int amount, String Name, List<String> lore) {
 
-		ItemStack item = new ItemStack(material, amount, (short) subid);
-
-		ItemMeta itemm = item.getItemMeta();
-
-		itemm.setDisplayName(Name);
-		if (lore != null) {
-			itemm.setLore(lore);
-		}
-
-		item.setItemMeta(itemm);
-
-		return item;
+		return CreateItemwithID(material.getId(), subid, amount, Name, lore);
 
 	}
 
