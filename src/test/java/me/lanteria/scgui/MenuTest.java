@@ -153,6 +153,17 @@ public class MenuTest extends Host {
 	}
 
 	@Test
+	public void withConfiguredNamesPage1HandsOutCobblestoneAndRefusesDiorite() throws Exception {
+		configure(".Messages.using", "on");
+		Player p = join("Steve", "cgui.bl.cobble");
+		open(p, "cgui-bl", 11);
+		assertEquals(1, count(p, 4, 0));
+		open(p, "cgui-bl", 3);
+		said(p, NPERMS + "§4Du hast für dieses Item keine Berechtigungen!");
+		assertEquals(0, count(p, 1, 3));
+	}
+
+	@Test
 	public void page2HandsOutTheStoneBrickSlab() {
 		Player p = join("Steve", "cgui.bl2.stonebricksslab");
 		p.performCommand("cgui-bl2");
