@@ -69,8 +69,10 @@ public class UpdaterTest extends Host {
 	public void sameVersionIsUpToDate() throws Exception {
 		serve("0.05.2\n");
 		Player p = join("Steve");
+		p.performCommand("scgui version");
+		assertEquals(PREFIX + "Deine Version Ist Aktuell!", p.getMessages().get(0));
 		p.performCommand("scgui update");
-		assertTrue(p.getMessages().contains(PREFIX + "Deine Version Ist Aktuell!"));
+		assertEquals(PREFIX + "Deine Version Ist Aktuell!", p.getMessages().get(3));
 	}
 
 	@Test
