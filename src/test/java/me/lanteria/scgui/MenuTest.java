@@ -243,7 +243,7 @@ public class MenuTest extends Host {
 
 	@Test
 	public void toolsWithoutPermissionShowTheRefusalView() {
-		Player p = join("Steve");
+		Player p = join("Steve", "cgui.inv");
 		p.performCommand("cgui-tn");
 		said(p, NPERMS + "KEINEBERECHTIGUNG!");
 		assertEquals(TOOLS, title(p));
@@ -252,6 +252,9 @@ public class MenuTest extends Host {
 		assertEquals(0, count(p, Material.IRON_SPADE.getId(), 0));
 		p.click(26, false);
 		assertNull(title(p));
+		p.performCommand("cgui-tn");
+		p.click(18, false);
+		assertEquals("§bC-GUI", title(p));
 	}
 
 	@Test

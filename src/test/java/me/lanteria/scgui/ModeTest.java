@@ -9,10 +9,12 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -68,8 +70,9 @@ public class ModeTest extends Host {
 		assertFalse(p.getAllowFlight() || p.isFlying());
 		assertEquals(7, p.getInventory().getItem(20).getAmount());
 		assertNull(p.getInventory().getItem(8));
-		// The saved slots 0 to 2 are overwritten with dark oak doors named like the tools.
-		assertTools(p, Material.DARK_OAK_DOOR, Material.DARK_OAK_DOOR, Material.DARK_OAK_DOOR);
+		assertEquals(5, p.getInventory().getItem(0).getAmount());
+		assertEquals(Arrays.asList(Material.COBBLESTONE, null, null), Arrays.asList(p.getInventory().getItem(0).getType(),
+				p.getInventory().getItem(1), p.getInventory().getItem(2)));
 		assertEquals(Collections.emptyList(), scmList());
 	}
 
@@ -224,7 +227,7 @@ public class ModeTest extends Host {
 	}
 
 	@Test
-	public void withPlotSquaredAndFastBreakTheToolsAreGivenAndALeftClickBreaksNothing() throws Exception {
+	public void withPlotSquaredAndFastBreakTheToolsAreGivenAgainOnRespawnAndALeftClickBreaksNothing() throws Exception {
 		configure(".Config.scmc.usingFastBreak", "on");
 		server.getPluginManager().addOtherPlugin("PlotSquared");
 		Player p = join("Steve", "cgui.cm");
@@ -234,6 +237,12 @@ public class ModeTest extends Host {
 		p.leftClickBlock(Material.STONE);
 		server.tick(3);
 		assertFalse(output.toString("UTF-8").contains("broken naturally"));
+		p.die();
+		p.respawn();
+		for (int slot = 0; slot < 3; slot++) {
+			Map<Enchantment, Integer> ench = p.getInventory().getItem(slot).getItemMeta().getEnchants();
+			assertEquals(Arrays.asList(20, 20), Arrays.asList(ench.get(Enchantment.DIG_SPEED), ench.get(Enchantment.SILK_TOUCH)));
+		}
 	}
 
 	@Test

@@ -504,12 +504,10 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 			p.setFlying(true);
 			if (Bukkit.getPluginManager().isPluginEnabled("PlotSquared")) {
 				if (csmufbtps.equalsIgnoreCase("off") || csmufb.equalsIgnoreCase("off")) {
-					// In the PlotSquared branch the respawn tools get DIG_SPEED and SILK_TOUCH at
-					// level 10. Every other place in this class uses 20.
 					ItemStack DIAMOND_PICKAXE = new ItemStack(Material.DIAMOND_PICKAXE);
 					DIAMOND_PICKAXE.addUnsafeEnchantment(Enchantment.DURABILITY, 20);
-					DIAMOND_PICKAXE.addUnsafeEnchantment(Enchantment.DIG_SPEED, 10);
-					DIAMOND_PICKAXE.addUnsafeEnchantment(Enchantment.SILK_TOUCH, 10);
+					DIAMOND_PICKAXE.addUnsafeEnchantment(Enchantment.DIG_SPEED, 20);
+					DIAMOND_PICKAXE.addUnsafeEnchantment(Enchantment.SILK_TOUCH, 20);
 					ItemMeta DIAMOND_PICKAXEMeta = DIAMOND_PICKAXE.getItemMeta();
 					DIAMOND_PICKAXEMeta.setDisplayName("§b§bSuper Spitze§b§b");
 					DIAMOND_PICKAXE.setItemMeta(DIAMOND_PICKAXEMeta);
@@ -517,8 +515,8 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 
 					ItemStack DIAMOND_SPADE = new ItemStack(Material.DIAMOND_SPADE);
 					DIAMOND_SPADE.addUnsafeEnchantment(Enchantment.DURABILITY, 20);
-					DIAMOND_SPADE.addUnsafeEnchantment(Enchantment.DIG_SPEED, 10);
-					DIAMOND_SPADE.addUnsafeEnchantment(Enchantment.SILK_TOUCH, 10);
+					DIAMOND_SPADE.addUnsafeEnchantment(Enchantment.DIG_SPEED, 20);
+					DIAMOND_SPADE.addUnsafeEnchantment(Enchantment.SILK_TOUCH, 20);
 					ItemMeta DIAMOND_SPADEMeta = DIAMOND_SPADE.getItemMeta();
 					DIAMOND_SPADEMeta.setDisplayName("§b§bSuper Schaufel§b§b");
 					DIAMOND_SPADE.setItemMeta(DIAMOND_SPADEMeta);
@@ -526,8 +524,8 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 
 					ItemStack DIAMOND_AXE = new ItemStack(Material.DIAMOND_AXE);
 					DIAMOND_AXE.addUnsafeEnchantment(Enchantment.DURABILITY, 20);
-					DIAMOND_AXE.addUnsafeEnchantment(Enchantment.DIG_SPEED, 10);
-					DIAMOND_AXE.addUnsafeEnchantment(Enchantment.SILK_TOUCH, 10);
+					DIAMOND_AXE.addUnsafeEnchantment(Enchantment.DIG_SPEED, 20);
+					DIAMOND_AXE.addUnsafeEnchantment(Enchantment.SILK_TOUCH, 20);
 					ItemMeta DIAMOND_AXEMeta = DIAMOND_AXE.getItemMeta();
 					DIAMOND_AXEMeta.setDisplayName("§b§bSuper Axt§b§b");
 					DIAMOND_AXE.setItemMeta(DIAMOND_AXEMeta);
@@ -853,12 +851,6 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 						} else {
 							p.sendMessage(prefix + "Du bist nun §cNICHT §7mehr Im §bSurvival-Creative-Mode§7!");
 						}
-						// The saved contents are put back first. The doors below are written
-						// afterwards, so whatever the saved inventory had in slots 0 to 2 is
-						// replaced when usingFastBreak (or, with PlotSquared, either switch) is
-						// "off".
-						ItemStack[] contents = Inventory.get(p.getName());
-						p.getInventory().setContents(contents);
 						if (altmessage.equalsIgnoreCase("on")) {
 							String disableInvMessage = scmdisableinv.replace("&", "§");
 							disableInvMessage = disableInvMessage.replace("%player%", p.getName());
@@ -909,6 +901,8 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 
 							p.updateInventory();
 						}
+						ItemStack[] contents = Inventory.get(p.getName());
+						p.getInventory().setContents(contents);
 					} else {
 						p.setAllowFlight(true);
 						p.setFlying(true);
@@ -1093,8 +1087,6 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 						} else {
 							p.sendMessage(prefix + "Du bist nun §cNICHT §7mehr Im §bSurvival-Creative-Mode§7!");
 						}
-						ItemStack[] contents = Inventory.get(p.getName());
-						p.getInventory().setContents(contents);
 						if (altmessage.equalsIgnoreCase("on")) {
 							String disableInvMessage = scmdisableinv.replace("&", "§");
 							disableInvMessage = disableInvMessage.replace("%player%", p.getName());
@@ -1145,6 +1137,8 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 
 							p.updateInventory();
 						}
+						ItemStack[] contents = Inventory.get(p.getName());
+						p.getInventory().setContents(contents);
 					} else {
 						p.setAllowFlight(true);
 						p.setFlying(true);

@@ -182,9 +182,7 @@ public class Normal implements CommandExecutor, Listener {
 	
 	            p.getPlayer().playSound(p.getPlayer().getLocation(), Sound.ENDERMAN_TELEPORT, 1.0F, 10.0F);
 	
-	            // onClick acts on "Back to overview" only on an emerald block, so this barrier
-	            // does nothing when clicked.
-	            ItemStack bb = new ItemStack(Material.BARRIER);
+	            ItemStack bb = new ItemStack(Material.EMERALD_BLOCK);
 	            ItemMeta bbm = bb.getItemMeta();
 	            bbm.setDisplayName(new StringBuilder().append("§cBack to overview").toString());
 	            bb.setItemMeta(bbm);
