@@ -18,7 +18,10 @@ public class Permission {
 	 */
 	public static boolean hasPermissionToClick (Player p, String permission1, String permission2, String permission3, String altmessage, String altmessageName, String NopermsMessage, String altmessageNoPerms, InventoryClickEvent e, String Name, Material material, int amount) {
 		
-		
+		// An empty slot or an item without a name matches no menu entry.
+		if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+			return false;
+		}
 		if (p.hasPermission(permission1) || (p.hasPermission(permission2)) || (p.hasPermission(permission3))) {
 			
 			if (altmessage.equalsIgnoreCase("on")) {
@@ -98,6 +101,9 @@ public class Permission {
 	public static boolean hasPermissionToClick (Player p, String permission1, String permission2, String permission3, String altmessage, String altmessageName, String NopermsMessage, String altmessageNoPerms, InventoryClickEvent e, String Name, Material material, short subid, int amount) {
 		
 		
+		if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+			return false;
+		}
 		if (p.hasPermission(permission1) || (p.hasPermission(permission2)) || (p.hasPermission(permission3))) {
 			
 			if (altmessage.equalsIgnoreCase("on")) {
@@ -167,6 +173,9 @@ public class Permission {
 public static boolean hasPermissionToClick (Player p, String permission1, String permission2, String permission3, String altmessage, String altmessageName, String NopermsMessage, String altmessageNoPerms, InventoryClickEvent e, String Name, int material, int amount) {
 		
 		
+		if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+			return false;
+		}
 		if (p.hasPermission(permission1) || (p.hasPermission(permission2)) || (p.hasPermission(permission3))) {
 			
 			if (altmessage.equalsIgnoreCase("on")) {
@@ -235,6 +244,9 @@ public static boolean hasPermissionToClick (Player p, String permission1, String
 public static boolean hasPermissionToClick (Player p, String permission1, String permission2, String permission3, String altmessage, String altmessageName, String NopermsMessage, String altmessageNoPerms, InventoryClickEvent e, String Name, int material, short subid, int amount) {
 		
 		
+		if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+			return false;
+		}
 		if (p.hasPermission(permission1) || (p.hasPermission(permission2)) || (p.hasPermission(permission3))) {
 			
 			if (altmessage.equalsIgnoreCase("on")) {

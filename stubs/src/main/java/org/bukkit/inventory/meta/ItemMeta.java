@@ -38,6 +38,11 @@ public class ItemMeta {
 		return enchants;
 	}
 
+	/** Levels past the usual limit are kept; this stand-in checks no limit either way. */
+	public boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction) {
+		return enchants.put(ench, level) == null;
+	}
+
 	public boolean isEmpty() {
 		return displayName == null && lore == null && enchants.isEmpty();
 	}
