@@ -276,6 +276,7 @@ public class MenuTest extends Host {
 		Player p = join("Steve", "cgui.tk", "cgui.item", "cgui.inv");
 		p.getInventory().addItem(new ItemStack(Material.DIRT, 64), new ItemStack(Material.STONE, 5));
 		p.performCommand("cgui-tk");
+		assertTrue("the doors stay", p.click(0, false).isCancelled());
 		Inventory first = p.getOpenInventory();
 		assertTrue(p.click(48, false).isCancelled());
 		assertEquals(TRASH, title(p));

@@ -113,6 +113,9 @@ public class ModeTest extends Host {
 		p.performCommand("c-mode");
 		p.setFlying(false);
 		assertEquals(Collections.emptyList(), p.die().getDrops());
+		Player out = join("Alex");
+		out.getInventory().addItem(new ItemStack(Material.DIRT, 3));
+		assertEquals("not in the mode", 1, out.die().getDrops().size());
 		p.respawn();
 		assertTools(p, Material.DIAMOND_PICKAXE, Material.DIAMOND_SPADE, Material.DIAMOND_AXE);
 		assertEquals("DIAMOND " + NAVI, name(p, 8));
@@ -169,7 +172,7 @@ public class ModeTest extends Host {
 	}
 
 	@Test
-	public void theNavigatorIsGivenOnJoinAndUsingClickingOrDroppingItOpensCgui() {
+	public void theNavigatorIsGivenOnJoinAndUsingClickingOrDroppingItOpensCgui() throws Exception {
 		Player p = rejoin("Steve", "cgui.item", "cgui.inv");
 		assertEquals("DIAMOND " + NAVI, name(p, 8));
 		p.getInventory().setHeldItemSlot(8);
@@ -184,6 +187,11 @@ public class ModeTest extends Host {
 		assertTrue(p.drop(8).isCancelled());
 		assertEquals("§bC-GUI", title(p));
 		assertEquals("DIAMOND " + NAVI, name(p, 8));
+
+		p.getInventory().setItem(0, new ItemStack(Material.DIRT));
+		output.reset();
+		assertFalse(p.drop(0).isCancelled());
+		assertFalse(output.toString("UTF-8").contains("Could not pass event"));
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.bukkit.entity.Player;
 import org.junit.After;
@@ -70,9 +71,9 @@ public class UpdaterTest extends Host {
 		serve("0.05.2\n");
 		Player p = join("Steve");
 		p.performCommand("scgui version");
-		assertEquals(PREFIX + "Deine Version Ist Aktuell!", p.getMessages().get(0));
 		p.performCommand("scgui update");
-		assertEquals(PREFIX + "Deine Version Ist Aktuell!", p.getMessages().get(3));
+		String upToDate = PREFIX + "Deine Version Ist Aktuell!", mine = PREFIX + "Deine Version: 0.05.2";
+		assertEquals("no usage line", Arrays.asList(upToDate, mine, upToDate, mine), p.getMessages());
 	}
 
 	@Test

@@ -15,7 +15,7 @@ public class ItemCreatorV3 {
 	 */
 	public static ItemStack createItem(Material material, short subid, String altmessages, String altmessagename, String Name) {
 
-		ItemStack item = new ItemStack(material, subid);
+		ItemStack item = new ItemStack(material, 1, subid);
 
 		ItemMeta itemm = item.getItemMeta();
 
@@ -80,7 +80,7 @@ public class ItemCreatorV3 {
 	 */
 	public static ItemStack createItem(int id, short subid, String altmessages, String altmessagename,String Name) {
 
-		ItemStack item = new ItemStack(id, subid);
+		ItemStack item = new ItemStack(id, 1, subid);
 
 		ItemMeta itemm = item.getItemMeta();
 

@@ -48,6 +48,7 @@ public class cgui implements Listener, CommandExecutor {
 						} catch (Exception ee) {
 							p.sendMessage(Main.nperms + "Konnte URL: Nicht Auflösen!");
 						}
+						return true;
 						
 					}else if (args[0].equalsIgnoreCase("version")) {
 						
@@ -68,6 +69,7 @@ public class cgui implements Listener, CommandExecutor {
 						} catch (Exception ee) {
 							p.sendMessage(Main.nperms + "Konnte URL Nicht Auflösen!");
 						}
+						return true;
 						
 					}
 					
@@ -101,13 +103,14 @@ public class cgui implements Listener, CommandExecutor {
 						ee.printStackTrace();
 						cs.sendMessage(Main.nperms + "Konnte URL Nicht Auflösen!");
 					}
+					return true;
 					
 				}
 				
 			}
 		}
 		
-		// Returning false makes Bukkit also send the command's usage text.
+		// Any other use returns false, so Bukkit also sends the command's usage text.
 		return false;
 	}
 	

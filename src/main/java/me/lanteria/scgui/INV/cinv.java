@@ -55,15 +55,14 @@ public class cinv implements CommandExecutor, Listener {
 	 */
 	private static List<String> scmode = new ArrayList<String>();
 	
-	/**
-	 * One inventory object serves every player who runs the command. Each open rewrites all 27
-	 * slots before showing it, so nothing from an earlier open is left behind.
-	 */
-	Inventory inv = Bukkit.createInventory(null, 27, "§bC-GUI");
-
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
-		// The sender must be a player, because this cast runs before any other check.
+		// Only a player can open the menu.
+		if (!(cs instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) cs;
+		// Each open gets its own inventory, so players with the menu open do not share slots.
+		Inventory inv = Bukkit.createInventory(null, 27, "§bC-GUI");
 		if ((cmd.getName().equalsIgnoreCase("cgui"))) {
 			// Refilled from the custom config on every command, under the key made of the plugin's
 			// name followed by "scm". A plugin named X reads the key "Xscm".
@@ -93,7 +92,7 @@ public class cinv implements CommandExecutor, Listener {
 
                     if (altmessage.equalsIgnoreCase("on")) {
                         decorationblocks = decorationblocks.replace("&", "§");
-                        dcm.setDisplayName(decorationblocks);
+                        dcm.setDisplayName(decorationblocks.replace("%player%", p.getName()));
                     } else {
 				        dcm.setDisplayName("§bDecoration Blocks");
 
@@ -105,7 +104,7 @@ public class cinv implements CommandExecutor, Listener {
 
                     if (altmessage.equalsIgnoreCase("on")) {
                         redstone = redstone.replace("&", "§");
-                        rsm.setDisplayName(redstone);
+                        rsm.setDisplayName(redstone.replace("%player%", p.getName()));
                     } else {
                         rsm.setDisplayName("§cRedstone");
 
@@ -134,7 +133,7 @@ public class cinv implements CommandExecutor, Listener {
 
                 if (altmessage.equalsIgnoreCase("on")) {
                     FoodStuffs = FoodStuffs.replace("&", "§");
-                    fm.setDisplayName(FoodStuffs);
+                    fm.setDisplayName(FoodStuffs.replace("%player%", p.getName()));
                 } else {
                     fm.setDisplayName("§bFoodStuffs");
 
@@ -190,7 +189,7 @@ public class cinv implements CommandExecutor, Listener {
 
                 if (altmessage.equalsIgnoreCase("on")) {
                     trashcan = trashcan.replace("&", "§");
-                    tkm.setDisplayName(trashcan);
+                    tkm.setDisplayName(trashcan.replace("%player%", p.getName()));
                 } else {
                     tkm.setDisplayName("§cMülleimer");
 
@@ -205,7 +204,7 @@ public class cinv implements CommandExecutor, Listener {
 				    fly.setLore(fll);
 					// The enchantment gives the feather the enchanted glint, which together with
 					// the "Aktiv" lore marks it as active.
-					fl.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
+					fly.addEnchant(Enchantment.DURABILITY, 1, true);
 				}
 				fly.setDisplayName("§b§b§bS-C-Mode");
 				fl.setItemMeta(fly);
@@ -259,6 +258,7 @@ public class cinv implements CommandExecutor, Listener {
 				inv.setItem(26, Close);
 				
 				p.openInventory(inv);
+				return true;
             } else {
 			    if (altmessage.equalsIgnoreCase("on")) {
 			    	NoPermsMenu = NoPermsMenu.replace("&", "§");
@@ -315,7 +315,7 @@ public class cinv implements CommandExecutor, Listener {
 
                     if (altmessage.equalsIgnoreCase("on")) {
                         decorationblocks = decorationblocks.replace("&", "§");
-                        dcm.setDisplayName(decorationblocks);
+                        dcm.setDisplayName(decorationblocks.replace("%player%", p.getName()));
                     } else {
                         dcm.setDisplayName("§bDecoration Blocks");
 
@@ -327,7 +327,7 @@ public class cinv implements CommandExecutor, Listener {
 
                     if (altmessage.equalsIgnoreCase("on")) {
                         redstone = redstone.replace("&", "§");
-                        rsm.setDisplayName(redstone);
+                        rsm.setDisplayName(redstone.replace("%player%", p.getName()));
                     } else {
                         rsm.setDisplayName("§cRedstone");
 
@@ -356,7 +356,7 @@ public class cinv implements CommandExecutor, Listener {
 
                     if (altmessage.equalsIgnoreCase("on")) {
                         FoodStuffs = FoodStuffs.replace("&", "§");
-                        fm.setDisplayName(FoodStuffs);
+                        fm.setDisplayName(FoodStuffs.replace("%player%", p.getName()));
                     } else {
                         fm.setDisplayName("§bFoodStuffs");
 
@@ -410,7 +410,7 @@ public class cinv implements CommandExecutor, Listener {
 
                     if (altmessage.equalsIgnoreCase("on")) {
                         trashcan = trashcan.replace("&", "§");
-                        tkm.setDisplayName(trashcan);
+                        tkm.setDisplayName(trashcan.replace("%player%", p.getName()));
                     } else {
                         tkm.setDisplayName("§cMülleimer");
 
@@ -423,7 +423,7 @@ public class cinv implements CommandExecutor, Listener {
                         List<String> fll = new ArrayList<String>();
                         fll.add("§2Aktiv");
                         fly.setLore(fll);
-                        fl.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
+                        fly.addEnchant(Enchantment.DURABILITY, 1, true);
                     }
                     fly.setDisplayName("§b§b§bS-C-Mode");
                     fl.setItemMeta(fly);
@@ -471,6 +471,7 @@ public class cinv implements CommandExecutor, Listener {
                     inv.setItem(26, Close);
 
                     p.openInventory(inv);
+                    return true;
                 } else {
                     if (altmessage.equalsIgnoreCase("on")) {
                         NoPermsMenu = NoPermsMenu.replace("&", "§");
@@ -513,11 +514,10 @@ public class cinv implements CommandExecutor, Listener {
 				}
 				if (altmessage.equalsIgnoreCase("on")) {
 					FoodStuffs = FoodStuffs.replace("&", "§");
-					FoodStuffs = FoodStuffs.replace("%player%", p.getName());
 					// A menu entry is recognised only by its display name (case-insensitive) plus
 					// its material. Any change to an item's text or material in onCommand has to
 					// be repeated here, in the branch for each altmessage setting.
-					if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(FoodStuffs) && e.getCurrentItem().getType().equals(Material.APPLE)) {
+					if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(FoodStuffs.replace("%player%", p.getName())) && e.getCurrentItem().getType().equals(Material.APPLE)) {
 						e.setCancelled(true);
 						p.closeInventory();
 						p.performCommand("cgui-food");
@@ -617,8 +617,7 @@ public class cinv implements CommandExecutor, Listener {
 				}
 				if (altmessage.equalsIgnoreCase("on")) {
 					decorationblocks = decorationblocks.replace("&", "§");
-					decorationblocks = decorationblocks.replace("%player%", p.getName());
-					if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(decorationblocks) && e.getCurrentItem().getType().equals(Material.DOUBLE_PLANT)) {
+					if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(decorationblocks.replace("%player%", p.getName())) && e.getCurrentItem().getType().equals(Material.DOUBLE_PLANT)) {
 						e.setCancelled(true);
 						p.closeInventory();
 						p.performCommand("cgui-dc");
@@ -634,8 +633,7 @@ public class cinv implements CommandExecutor, Listener {
 				}
 	            if (altmessage.equalsIgnoreCase("on")) {
 	            	redstone = redstone.replace("&", "§");
-	            	redstone = redstone.replace("%player%", p.getName());
-	            	if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(redstone) && e.getCurrentItem().getType().equals(Material.REDSTONE)) {
+	            	if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(redstone.replace("%player%", p.getName())) && e.getCurrentItem().getType().equals(Material.REDSTONE)) {
 	            		e.setCancelled(true);
 	            		p.closeInventory();
 	            		p.performCommand("cgui-rs");
@@ -650,8 +648,7 @@ public class cinv implements CommandExecutor, Listener {
 				}
 	            if (altmessage.equalsIgnoreCase("on")) {
 	            	trashcan = trashcan.replace("&", "§");
-	            	trashcan = trashcan.replace("%player%", p.getName());
-	            	if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(trashcan) && e.getCurrentItem().getType().equals(Material.BONE)) {
+	            	if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(trashcan.replace("%player%", p.getName())) && e.getCurrentItem().getType().equals(Material.BONE)) {
 	            		e.setCancelled(true);
 	            		p.closeInventory();
 	            		p.performCommand("cgui-tk");

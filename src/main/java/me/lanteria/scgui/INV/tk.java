@@ -29,7 +29,10 @@ public class tk implements CommandExecutor, Listener {
   private static List<String> scmode = new ArrayList<String>();
 
   public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
-    // The sender is cast to Player, so this command expects a player sender.
+    // Only a player can open the trashcan.
+    if (!(cs instanceof Player)) {
+      return false;
+    }
     Player p = (Player) cs;
     // 54 slots are six rows of nine: slots 0 to 44 form the trash area and 45 to 53 the control
     // row.
@@ -53,8 +56,8 @@ public class tk implements CommandExecutor, Listener {
         ItemStack dld = new ItemStack(Material.ACACIA_DOOR);
         ItemMeta dldm = dld.getItemMeta();
         dldm.setDisplayName("§bAcacia Door");
-        // Door slots match no check in onClick, so clicks on them are not cancelled; reopening
-        // through Clear fills all 45 slots with new doors, dropping whatever was put there.
+        // onClick cancels clicks on the doors, so they stay in the trash area; reopening through
+        // Clear fills all 45 slots with new doors.
         dld.setAmount(64);
         dld.setItemMeta(dldm);
         ItemStack cl = new ItemStack(Material.BARRIER);
@@ -80,7 +83,7 @@ public class tk implements CommandExecutor, Listener {
           fll.add("§2Aktiv");
           fly.setLore(fll);
           // The lore and enchantment glow mark players listed in S-C-Mode as active.
-          fl.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
+          fly.addEnchant(Enchantment.DURABILITY, 1, true);
         }
         fl.setItemMeta(fly);
         inv.setItem(0, dld);
@@ -165,7 +168,7 @@ public class tk implements CommandExecutor, Listener {
           List<String> fll = new ArrayList<String>();
           fll.add("§2Aktiv");
           fly.setLore(fll);
-          fl.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
+          fly.addEnchant(Enchantment.DURABILITY, 1, true);
         }
         fl.setItemMeta(fly);
         inv.setItem(0, Platz);
@@ -229,8 +232,8 @@ public class tk implements CommandExecutor, Listener {
         p.openInventory(inv);
       }
     }
-    // Bukkit treats false as wrong usage and sends the usage message defined for the command.
-    return false;
+    // Either view has opened by now, so the command counts as used rightly.
+    return true;
   }
 
   @EventHandler
@@ -283,6 +286,9 @@ public class tk implements CommandExecutor, Listener {
           p.performCommand("cgui-tk");
         }
         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8") && e.getCurrentItem().getType().equals(Material.STAINED_GLASS_PANE)) {
+          e.setCancelled(true);
+        }
+        if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bAcacia Door") && e.getCurrentItem().getType().equals(Material.ACACIA_DOOR)) {
           e.setCancelled(true);
         }
         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§4KEINEBERECHTIGUNG!") && e.getCurrentItem().getType().equals(Material.STAINED_GLASS_PANE)) {

@@ -568,7 +568,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 
 	@EventHandler
 	public void onDeath(EntityDeathEvent e) {
-		if (e.getEntity() instanceof Player) {
+		if (e.getEntity() instanceof Player && scmode.contains(((Player) e.getEntity()).getName())) {
 			if (Bukkit.getPluginManager().isPluginEnabled("PlotSquared")) {
 				if (csmufbtps.equalsIgnoreCase("off")) {
 					e.getDrops().clear();
@@ -621,7 +621,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 	@SuppressWarnings("deprecation")
 	@EventHandler
 	public void ondrop(PlayerDropItemEvent e) {
-		if (e.getItemDrop().getItemStack().getItemMeta().getDisplayName().equalsIgnoreCase("§b§bC-GUI§b§b")) {
+		if ("§b§bC-GUI§b§b".equalsIgnoreCase(e.getItemDrop().getItemStack().getItemMeta().getDisplayName())) {
 			if (e.getItemDrop().getItemStack().getType().equals(Material.DIAMOND)) {
 				final Player p = e.getPlayer();
 				if (p.hasPermission("cgui.item")) {
@@ -630,17 +630,17 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 				}
 			}
 		}
-		if (e.getItemDrop().getItemStack().getItemMeta().getDisplayName().equalsIgnoreCase("§b§bSuper Spitze§b§b")) {
+		if ("§b§bSuper Spitze§b§b".equalsIgnoreCase(e.getItemDrop().getItemStack().getItemMeta().getDisplayName())) {
 			if (e.getItemDrop().getItemStack().getType().equals(Material.DIAMOND_PICKAXE)) {
 				e.setCancelled(true);
 			}
 		}
-		if (e.getItemDrop().getItemStack().getItemMeta().getDisplayName().equalsIgnoreCase("§b§bSuper Schaufel§b§b")) {
+		if ("§b§bSuper Schaufel§b§b".equalsIgnoreCase(e.getItemDrop().getItemStack().getItemMeta().getDisplayName())) {
 			if (e.getItemDrop().getItemStack().getType().equals(Material.DIAMOND_SPADE)) {
 				e.setCancelled(true);
 			}
 		}
-		if (e.getItemDrop().getItemStack().getItemMeta().getDisplayName().equalsIgnoreCase("§b§bSuper Axt§b§b")) {
+		if ("§b§bSuper Axt§b§b".equalsIgnoreCase(e.getItemDrop().getItemStack().getItemMeta().getDisplayName())) {
 			if (e.getItemDrop().getItemStack().getType().equals(Material.DIAMOND_AXE)) {
 				e.setCancelled(true);
 			}
@@ -651,6 +651,9 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String cmlabel, String[] args) {
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 
 		if (cmd.getName().equalsIgnoreCase("setlebennormal") && p.hasPermission("cgui.setnhealth")) {
@@ -1315,7 +1318,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 								ev.getClickedBlock().breakNaturally();
 							}
 						}, 2L);
-						if ((ev.getClickedBlock().equals(Material.DRAGON_EGG))) {
+						if ((ev.getClickedBlock().getType().equals(Material.DRAGON_EGG))) {
 							e.setCancelled(true);
 							getServer().getScheduler().runTaskLater(this, new Runnable() {
 								@Override
@@ -1337,7 +1340,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 							}
 						}, 2L);
 					}
-					if ((ev.getClickedBlock().equals(Material.DRAGON_EGG))) {
+					if (scmode.contains(e.getPlayer().getName()) && (ev.getClickedBlock().getType().equals(Material.DRAGON_EGG))) {
 						e.setCancelled(true);
 						getServer().getScheduler().runTaskLater(this, new Runnable() {
 							@Override

@@ -54,6 +54,9 @@ public class sp implements CommandExecutor, Listener {
 
     @Override
     public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
+        if (!(cs instanceof Player)) {
+            return false;
+        }
         Player p = (Player) cs;
 
         //Color messages
@@ -98,13 +101,13 @@ public class sp implements CommandExecutor, Listener {
             ItemMeta bam = ba.getItemMeta();
             bam.setDisplayName("§bBarrier");
 
-            // With PlotSquared enabled, the lore is shown if either setting is "off". The lore is
-            // one entry with an embedded newline. Without PlotSquared, only the fast-break setting
-            // counts and the lore has two entries.
+            // With PlotSquared enabled, the lore is shown if either setting is "off". Without
+            // PlotSquared, only the fast-break setting counts. The lore has two entries.
             if (Bukkit.getPluginManager().isPluginEnabled("PlotSquared")) {
                 if (csmufb.equalsIgnoreCase("off") || csmufbtps.equalsIgnoreCase("off")) {
                     List<String> baa = new ArrayList<String>();
-                    baa.add("§cKann Nicht abgebaut werden!\n§cAußer du bist im Creative Mode!");
+                    baa.add("§cKann Nicht abgebaut werden!");
+                    baa.add("§cAußer du bist im Creative Mode!");
                     bam.setLore(baa);
                 }
             } else {
@@ -146,7 +149,7 @@ public class sp implements CommandExecutor, Listener {
                 List<String> fll = new ArrayList<String>();
                 fll.add("§2Aktiv");
                 fly.setLore(fll);
-                fl.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
+                fly.addEnchant(Enchantment.DURABILITY, 1, true);
             }
             fl.setItemMeta(fly);
 
@@ -196,8 +199,8 @@ public class sp implements CommandExecutor, Listener {
             p.openInventory(inv);
         }
 
-        // Returning false makes Bukkit send the command's usage text.
-        return false;
+        // The menu has opened, so Bukkit sends no usage text.
+        return true;
     }
     @EventHandler
     public void onClick(InventoryClickEvent e) {

@@ -23,16 +23,10 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * One command executor and click listener for the tools menu. onCommand fills and opens the shared
+ * One command executor and click listener for the tools menu. onCommand fills and opens a new
  * inventory, and onClick reacts to clicks on it by matching each item's display name.
  */
 public class Normal implements CommandExecutor, Listener {
-	/**
-	 * A single inventory per instance, refilled on every command. onClick recognises it by its
-	 * null holder and this exact title, so both must stay as they are.
-	 */
-	Inventory inv = Bukkit.createInventory(null, 27, "§bC-GUI §7Tools");
-
 	static Main pl = Main.plugin;
 	
 	
@@ -46,8 +40,13 @@ public class Normal implements CommandExecutor, Listener {
 	private static List<String> scmode = new ArrayList<>();
 	
 	public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
-	    // Precondition: the sender is a player. The cast is not checked.
+	    if (!(cs instanceof Player)) {
+	        return false;
+	    }
 	    Player p = (Player)cs;
+	    // A new inventory for each open. onClick recognises it by its null holder and this exact
+	    // title, so both must stay as they are.
+	    Inventory inv = Bukkit.createInventory(null, 27, "§bC-GUI §7Tools");
 	
 	    // Clear and reload so the feather shows the stored state. The key is the plugin name plus
 	    // "scm", so a plugin named Foo reads "Foofscm" without the extra f, that is "Fooscm".
@@ -130,7 +129,7 @@ public class Normal implements CommandExecutor, Listener {
 	            	List<String> fll = new ArrayList<>();
 	            	fll.add("§2Aktiv");
 	            	fly.setLore(fll);
-	            	fl.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
+	            	fly.addEnchant(Enchantment.DURABILITY, 1, true);
 	            }
 	            fl.setItemMeta(fly);
 	            
@@ -204,7 +203,7 @@ public class Normal implements CommandExecutor, Listener {
 	            	List<String> fll = new ArrayList<>();
 	            	fll.add("§2Aktiv");
 	            	fly.setLore(fll);
-	            	fl.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
+	            	fly.addEnchant(Enchantment.DURABILITY, 1, true);
 	            }
 	            fl.setItemMeta(fly);
 	  
@@ -245,9 +244,8 @@ public class Normal implements CommandExecutor, Listener {
 	            p.openInventory(inv);
 	        }
 	    }
-	    // Always returns false. Bukkit treats that as a failed command and replies with the
-	    // command's usage text, even after the menu has opened.
-	    return false;
+	    // One of the two views has opened, so Bukkit sends no usage text.
+	    return true;
 	}
 
 	
@@ -326,8 +324,9 @@ public class Normal implements CommandExecutor, Listener {
           p.closeInventory();
         }
         }
-        // Each tool is guarded by its own permission, cgui.tools.all or cgui.all.
-        if ((!p.hasPermission("cgui.tools.ishovel")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")))
+        // Each tool is guarded by its own permission, cgui.tools.all or cgui.all. The refusal is sent
+        // only for a click on that tool.
+        if ((!p.hasPermission("cgui.tools.ishovel")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bIron Shovel"))
         {
           p.sendMessage(new StringBuilder().append(Main.nperms + "Für dieses Item Hast du keine Berechtigung!").toString());
         }
@@ -346,7 +345,7 @@ public class Normal implements CommandExecutor, Listener {
             
         }
         
-        if ((!p.hasPermission("cgui.tools.ipickaxe")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")))
+        if ((!p.hasPermission("cgui.tools.ipickaxe")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bIron Pickaxe"))
         {
           p.sendMessage(new StringBuilder().append(Main.nperms + "Für dieses Item Hast du keine Berechtigung!").toString());
         }
@@ -361,7 +360,7 @@ public class Normal implements CommandExecutor, Listener {
             
         }
         
-        if ((!p.hasPermission("cgui.tools.iaxe")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")))
+        if ((!p.hasPermission("cgui.tools.iaxe")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bIron Axe"))
         {
           p.sendMessage(new StringBuilder().append(Main.nperms + "Für dieses Item Hast du keine Berechtigung!").toString());
         }
@@ -376,7 +375,7 @@ public class Normal implements CommandExecutor, Listener {
             
         }
         
-        if ((!p.hasPermission("cgui.tools.fas")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")))
+        if ((!p.hasPermission("cgui.tools.fas")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bFlint and Steel"))
         {
           p.sendMessage(new StringBuilder().append(Main.nperms + "Für dieses Item Hast du keine Berechtigung!").toString());
         }
@@ -391,7 +390,7 @@ public class Normal implements CommandExecutor, Listener {
             
         }
         
-        if ((!p.hasPermission("cgui.tools.ws")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")))
+        if ((!p.hasPermission("cgui.tools.ws")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bWooden Shovel"))
         {
           p.sendMessage(new StringBuilder().append(Main.nperms + "Für dieses Item Hast du keine Berechtigung!").toString());
         }
@@ -407,7 +406,7 @@ public class Normal implements CommandExecutor, Listener {
         }
         
 
-        if ((!p.hasPermission("cgui.tools.wp")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")))
+        if ((!p.hasPermission("cgui.tools.wp")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bWooden Pickaxe"))
         {
           p.sendMessage(new StringBuilder().append(Main.nperms + "Für dieses Item Hast du keine Berechtigung!").toString());
         }
@@ -422,7 +421,7 @@ public class Normal implements CommandExecutor, Listener {
             
         }
         
-        if ((!p.hasPermission("cgui.tools.wa")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")))
+        if ((!p.hasPermission("cgui.tools.wa")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bWooden Axe"))
         {
           p.sendMessage(new StringBuilder().append(Main.nperms + "Für dieses Item Hast du keine Berechtigung!").toString());
         }
