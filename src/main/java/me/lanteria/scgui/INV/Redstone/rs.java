@@ -53,10 +53,13 @@ public class rs implements CommandExecutor, Listener {
 
 
     /**
-     * Builds and opens the redstone menu for the sender. The sender is cast to Player without a
-     * check, so a console sender fails on the cast.
+     * Builds and opens the redstone menu for the sender. A sender that is not a player, such as
+     * the console, gets false and so the usage text.
      */
     public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
+        if (!(cs instanceof Player)) {
+            return false;
+        }
         Player p = (Player) cs;
 
         // Every command rebuilds this list from the custom config key "<plugin name>scm". Names
@@ -70,8 +73,7 @@ public class rs implements CommandExecutor, Listener {
     		if(!p.getWorld().getName().equals(world) && forceworld.equalsIgnoreCase("on")) {
     			if(altmessage.equalsIgnoreCase("on")) {
     				WrongWorld = WrongWorld.replace("&", "§");
-    				WrongWorld = WrongWorld.replace("%player%", p.getName());
-    			  p.sendMessage(Main.prefix + WrongWorld);
+    			  p.sendMessage(Main.prefix + WrongWorld.replace("%player%", p.getName()));
     			} else {
               p.sendMessage(Main.nperms +  "§7Dieser §bBefehl §7ist in §bdieser §7Welt §cabgeschaltet!");
     			}
@@ -217,8 +219,7 @@ public class rs implements CommandExecutor, Listener {
             YouAreHere = YouAreHere.replace("&", "§");
             // Uses the display name, unlike the title, which uses getName. onClick substitutes the
             // same way so the comparison matches.
-            YouAreHere = YouAreHere.replace("%player%", p.getDisplayName());
-            yhm.setDisplayName(YouAreHere);
+            yhm.setDisplayName(YouAreHere.replace("%player%", p.getDisplayName()));
             } else {
             yhm.setDisplayName("§aDu bist Hier!");
             }
@@ -253,7 +254,7 @@ public class rs implements CommandExecutor, Listener {
     		// the same converted text.
     		if(altmessage.equalsIgnoreCase("on")) {
     		  trashcan = trashcan.replace("&", "§");
-    		  tkm.setDisplayName(trashcan);
+    		  tkm.setDisplayName(trashcan.replace("%player%", p.getName()));
     		} else {
     		  tkm.setDisplayName("§cMülleimer");
     		}
@@ -270,15 +271,14 @@ public class rs implements CommandExecutor, Listener {
 	        	    List<String> fll = new ArrayList<>();
 	        	    fll.add("§2Aktiv");
 	        	    fly.setLore(fll);
-                    fl.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
+                    fly.addEnchant(Enchantment.DURABILITY, 1, true);
 	           }
     		fl.setItemMeta(fly);
     		
     		redstonegui = redstonegui.replace("&", "§");
-    		redstonegui = redstonegui.replace("%player%", p.getName());
             // 27 slots make 3 rows of 9. Slots 0-17 hold the giveaway blocks, and the bottom row
             // (18-26) holds navigation, filler, trash and close.
-            Inventory inv = Bukkit.createInventory(null, 27, redstonegui);
+            Inventory inv = Bukkit.createInventory(null, 27, redstonegui.replace("%player%", p.getName()));
             inv.setItem(0,ds);
             inv.setItem(1,nb);
             inv.setItem(2,ps);
@@ -313,6 +313,7 @@ public class rs implements CommandExecutor, Listener {
             inv.setItem(25,tk);
             inv.setItem(26,Close);
             p.openInventory(inv); 
+            return true;
            
         }
 		return false;	
@@ -330,8 +331,7 @@ public class rs implements CommandExecutor, Listener {
 		// The title has to be built with the same substitutions as in onCommand, or the
 		// equalsIgnoreCase check never matches.
 		redstonegui = redstonegui.replace("&", "§");
-		redstonegui = redstonegui.replace("%player%", p.getName());
-		if (e.getInventory().getTitle().equalsIgnoreCase(redstonegui)) {
+		if (e.getInventory().getTitle().equalsIgnoreCase(redstonegui.replace("%player%", p.getName()))) {
 		// Every check below dereferences the clicked item, its meta and its display name. An empty
 		// slot or an unnamed item throws at the first check and ends in the catch, so nothing
 		// after it runs for that click.
@@ -363,8 +363,7 @@ public class rs implements CommandExecutor, Listener {
             // marker. It has no other action.
             if(altmessage.equalsIgnoreCase("on")) {
                 YouAreHere = YouAreHere.replace("&", "§");
-              YouAreHere = YouAreHere.replace("%player%", p.getDisplayName());
-              if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(YouAreHere)){
+              if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(YouAreHere.replace("%player%", p.getDisplayName()))){
   			    if (e.getCurrentItem().getType().equals(Material.GLOWSTONE)) {
   				  if (e.getCurrentItem().getAmount() == 3) {
   					e.setCancelled(true); 
@@ -399,8 +398,7 @@ public class rs implements CommandExecutor, Listener {
             // is active.
             if(altmessage.equalsIgnoreCase("on")) {
               trashcan = trashcan.replace("&", "§");
-            trashcan = trashcan.replace("%player%", p.getName());
-            if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(trashcan)) {
+            if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(trashcan.replace("%player%", p.getName()))) {
     			if (e.getCurrentItem().getType().equals(Material.BONE)) {
     				e.setCancelled(true);
     				p.closeInventory();	
@@ -666,7 +664,7 @@ public class rs implements CommandExecutor, Listener {
         	    }
         	}
         } else {
-        	if(e.getCurrentItem().getType().equals(Material.REDSTONE_LAMP_OFF)) {
+        	if(e.getCurrentItem().getType().equals(Material.REDSTONE_LAMP_OFF) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bRedstone Lamp")) {
         		p.sendMessage(Main.nperms +  "Du hast für dieses Item keine Berechtigungen!");
         	    e.setCancelled(true);
         	}

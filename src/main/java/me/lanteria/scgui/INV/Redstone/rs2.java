@@ -47,6 +47,9 @@ public class rs2 implements CommandExecutor, Listener {
 	String redstonegui = config.getString(".Messages.cgui.redstone.header2");
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
+		if (!(cs instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) cs;
 		// scmode is static and shared by all instances. It is cleared and refilled from the custom
 		// config on every command, under the key made of the plugin name plus "scm", e.g.
@@ -61,8 +64,7 @@ public class rs2 implements CommandExecutor, Listener {
 						// into "§" and %player% filled in. Otherwise fixed German texts are used.
 						if(altmessage.equalsIgnoreCase("on")){
 							WrongWorld = WrongWorld.replace("&", "§");
-							WrongWorld = WrongWorld.replace("%player%", p.getName());
-							p.sendMessage(Main.prefix+WrongWorld);
+							p.sendMessage(Main.prefix+WrongWorld.replace("%player%", p.getName()));
 						}else {
 							p.sendMessage(Main.nperms+"§7Dieser §bBefehl §7ist in §bdieser §7Welt §cabgeschaltet!");
 							}
@@ -185,8 +187,7 @@ public class rs2 implements CommandExecutor, Listener {
 		ItemMeta yhm = yh.getItemMeta();
 		if(altmessage.equalsIgnoreCase("on")) {
 			YouAreHere = YouAreHere.replace("&", "§");
-			YouAreHere = YouAreHere.replace("%player%", p.getDisplayName());
-			yhm.setDisplayName(YouAreHere);
+			yhm.setDisplayName(YouAreHere.replace("%player%", p.getDisplayName()));
 		}else {
 			yhm.setDisplayName("§aDu bist Hier!");
 			}
@@ -210,7 +211,7 @@ public class rs2 implements CommandExecutor, Listener {
 		ItemMeta tkm = tk.getItemMeta();
 		if(altmessage.equalsIgnoreCase("on")) {
 			trashcan = trashcan.replace("&", "§");
-			tkm.setDisplayName(trashcan);
+			tkm.setDisplayName(trashcan.replace("%player%", p.getName()));
 		}else {
 			tkm.setDisplayName("§cMülleimer");
 			}
@@ -224,14 +225,13 @@ public class rs2 implements CommandExecutor, Listener {
 				List<String>fll = new ArrayList<>();
 				fll.add("§2Aktiv");
 				fly.setLore(fll);
-				fl.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
+				fly.addEnchant(Enchantment.DURABILITY, 1, true);
 				}
 		fl.setItemMeta(fly);
 		redstonegui = redstonegui.replace("&", "§");
-		redstonegui = redstonegui.replace("%player%", p.getName());
 		// 3 rows of 9 give 27 slots, numbered 0 to 26. Slots 0 to 17 hold the give-items; the
 		// bottom row, 18 to 26, holds navigation and controls.
-		Inventory inv = Bukkit.createInventory(null, 3 * 9, redstonegui);
+		Inventory inv = Bukkit.createInventory(null, 3 * 9, redstonegui.replace("%player%", p.getName()));
 		inv.setItem(0, ds);
 		inv.setItem(1, nb);
 		inv.setItem(2, ps);
@@ -267,6 +267,7 @@ public class rs2 implements CommandExecutor, Listener {
 		inv.setItem(25, tk);
 		inv.setItem(26, Close);
 		p.openInventory(inv);
+		return true;
 							}
 		return false;
 						}
@@ -279,18 +280,16 @@ public class rs2 implements CommandExecutor, Listener {
 		// against the open inventory only by this title string, so both places must produce
 		// identical text.
 		redstonegui = redstonegui.replace("&", "§");
-		redstonegui = redstonegui.replace("%player%", p.getName());
 				// This listener sees every inventory click on the server. Everything below runs
 				// only when the top inventory's title equals this menu's title.
-				if (e.getInventory().getTitle().equalsIgnoreCase(redstonegui)) {
+				if (e.getInventory().getTitle().equalsIgnoreCase(redstonegui.replace("%player%", p.getName()))) {
 					// A click on an empty slot, or on an item without meta, makes getCurrentItem()
 					// or getItemMeta() throw. Everything up to the catch relies on this block to
 					// swallow that, so no null checks are done inside.
 					try {
 					if(altmessage.equalsIgnoreCase("on")) {
 						YouAreHere = YouAreHere.replace("&", "§");
-						YouAreHere = YouAreHere.replace("%player%", p.getDisplayName());
-			if ((e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(YouAreHere))
+			if ((e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(YouAreHere.replace("%player%", p.getDisplayName())))
 								&& (e.getCurrentItem().getType().equals(Material.GLOWSTONE))
 			&& (e.getCurrentItem().getAmount() == 3)) {
 			e.setCancelled(true);
@@ -323,8 +322,7 @@ public class rs2 implements CommandExecutor, Listener {
 						// German name, whichever onCommand used under the same "using" setting.
 						if (altmessage.equalsIgnoreCase("on")) {
 			trashcan = trashcan.replace("&", "§");
-			trashcan = trashcan.replace("%player%", p.getName());
-			if ((e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(trashcan))
+			if ((e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(trashcan.replace("%player%", p.getName())))
 								&& (e.getCurrentItem().getType().equals(Material.BONE))) {
 					e.setCancelled(true);
 					p.closeInventory();
@@ -379,9 +377,8 @@ public class rs2 implements CommandExecutor, Listener {
 				    	// Both paths cancel, so the menu item never moves.
 				    	if((p.hasPermission("cgui.rs.rsblock")) || (p.hasPermission("cgui.rs.all")) || (p.hasPermission("cgui.all"))) {
 					        	// The display-name check keeps the red "Close" button, which is
-					        	// also a REDSTONE_BLOCK, from handing out a block. Without this
-					        	// permission, though, any REDSTONE_BLOCK click falls into the else
-					        	// branch below.
+					        	// also a REDSTONE_BLOCK, from handing out a block. The else branch
+					        	// below checks the same name, so Close is not refused either.
 					        	if((e.getCurrentItem().getType().equals(Material.REDSTONE_BLOCK)) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bBlock of Redstone")) {
 				        		e.setCancelled(true);
 				        		
@@ -394,7 +391,7 @@ public class rs2 implements CommandExecutor, Listener {
 				                p.updateInventory();
 				        		}
 				        	
-				    	} else if((e.getCurrentItem().getType().equals(Material.REDSTONE_BLOCK))) {
+				    	} else if((e.getCurrentItem().getType().equals(Material.REDSTONE_BLOCK)) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bBlock of Redstone")) {
 				        	p.sendMessage(Main.nperms+"Du hast für dieses Item keine Berechtigungen!");
 				        	e.setCancelled(true);
 				        		} 

@@ -38,6 +38,9 @@ public class rs3 implements CommandExecutor, Listener {
     String WrongWorld=config.getString(".Config.World.WrongWorld");
     String redstonegui=config.getString(".Messages.cgui.redstone.header3");
     public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
+        if (!(cs instanceof Player)) {
+            return false;
+        }
         Player p = (Player) cs;
         // The list is cleared and reloaded from the custom config on every command. The key is the
         // plugin name followed by "scm". Because the list is static, every instance shares it.
@@ -52,8 +55,7 @@ public class rs3 implements CommandExecutor, Listener {
                // the same branch to match the names.
                if (altmessage.equalsIgnoreCase("on")) {
                    WrongWorld=WrongWorld.replace("&","§");
-                   WrongWorld=WrongWorld.replace("%player%",p.getName());
-                   p.sendMessage(Main.prefix + WrongWorld);
+                   p.sendMessage(Main.prefix + WrongWorld.replace("%player%",p.getName()));
                }else{
                    p.sendMessage(Main.nperms+"§7Dieser §bBefehl §7ist in §bdieser §7Welt §cabgeschaltet!");
                }
@@ -89,8 +91,7 @@ public class rs3 implements CommandExecutor, Listener {
            ItemMeta yhm = yh.getItemMeta();
            if (altmessage.equalsIgnoreCase("on")) {
                YouAreHere=YouAreHere.replace("&","§");
-               YouAreHere=YouAreHere.replace("%player%",p.getDisplayName());
-               yhm.setDisplayName(YouAreHere);
+               yhm.setDisplayName(YouAreHere.replace("%player%",p.getDisplayName()));
            }else{
                yhm.setDisplayName("§aDu bist Hier!");
            }
@@ -113,7 +114,7 @@ public class rs3 implements CommandExecutor, Listener {
            ItemMeta tkm = tk.getItemMeta();
            if (altmessage.equalsIgnoreCase("on")) {
                trashcan=trashcan.replace("&","§");
-               tkm.setDisplayName(trashcan);
+               tkm.setDisplayName(trashcan.replace("%player%",p.getName()));
            }else{
                tkm.setDisplayName("§cMülleimer");
            }
@@ -128,14 +129,13 @@ public class rs3 implements CommandExecutor, Listener {
                fly.setLore(fll);
                // The enchantment only adds the glint that marks the mode as active. Its lore and
                // glint are set before setItemMeta so both are stored.
-               fl.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
+               fly.addEnchant(Enchantment.DURABILITY, 1, true);
            }
            fl.setItemMeta(fly);
            redstonegui=redstonegui.replace("&","§");
-           redstonegui=redstonegui.replace("%player%",p.getName());
            // 27 slots make three rows of 9. Rows one and two hold the door and filler panes, and
            // row three holds the controls in slots 18 to 26.
-           Inventory inv = Bukkit.createInventory(null, 27, redstonegui);
+           Inventory inv = Bukkit.createInventory(null, 27, redstonegui.replace("%player%",p.getName()));
            inv.setItem(0, ds);
            inv.setItem(1, Platz);
            inv.setItem(2, Platz);
@@ -169,6 +169,7 @@ public class rs3 implements CommandExecutor, Listener {
            inv.setItem(25, tk);
            inv.setItem(26, Close);
            p.openInventory(inv);
+           return true;
 
        }
         return false;
@@ -180,13 +181,11 @@ public class rs3 implements CommandExecutor, Listener {
         // The title is built the same way as in onCommand, so only this menu passes the comparison
         // below.
         redstonegui=redstonegui.replace("&","§");
-        redstonegui=redstonegui.replace("%player%",p.getName());
-        if (e.getInventory().getTitle().equalsIgnoreCase(redstonegui)) {
+        if (e.getInventory().getTitle().equalsIgnoreCase(redstonegui.replace("%player%",p.getName()))) {
             try {
                 if (altmessage.equalsIgnoreCase("on")) {
                     YouAreHere=YouAreHere.replace("&","§");
-                    YouAreHere=YouAreHere.replace("%player%",p.getDisplayName());
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(YouAreHere) && e.getCurrentItem().getType().equals(Material.GLOWSTONE) && e.getCurrentItem().getAmount() == 3) {
+                    if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(YouAreHere.replace("%player%",p.getDisplayName())) && e.getCurrentItem().getType().equals(Material.GLOWSTONE) && e.getCurrentItem().getAmount() == 3) {
                         e.setCancelled(true);
                     }
                 }else{
@@ -220,8 +219,7 @@ public class rs3 implements CommandExecutor, Listener {
                 }
                 if (altmessage.equalsIgnoreCase("on")) {
                     trashcan=trashcan.replace("&","§");
-                    trashcan=trashcan.replace("%player%",p.getName());
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(trashcan) && e.getCurrentItem().getType().equals(Material.BONE)) {
+                    if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(trashcan.replace("%player%",p.getName())) && e.getCurrentItem().getType().equals(Material.BONE)) {
                         e.setCancelled(true);
                         p.closeInventory();
                         p.performCommand("cgui-tk");
