@@ -37,7 +37,7 @@ public class MenuTest extends Host {
 		return n;
 	}
 
-	/** Messages are checked by presence: every menu command also gets its usage line (see report). */
+	/** Messages are checked by presence, wherever they fall among the others the command sends. */
 	private static void said(Player p, String message) {
 		assertTrue(p.getMessages() + " lacks " + message, p.getMessages().contains(message));
 	}
