@@ -127,13 +127,16 @@ public class bl1 implements CommandExecutor, Listener {
 
 
     /**
-     * This builds the page for the sender and opens it. Every path through this method returns
-     * false, including the refusal in the wrong world.
+     * This builds the page for the sender and opens it. The refusal in the wrong world and a
+     * non-player sender return false; the opened page returns true.
      */
     @SuppressWarnings("static-access")
     public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
-        // The sender is cast without a check, so this method expects a player; a console sender
-        // ends in a ClassCastException. onClick casts getWhoClicked the same way.
+        // Only a player gets the page; any other sender, such as the console, gets false and with
+        // it the usage text. onClick casts getWhoClicked without a check.
+        if (!(cs instanceof Player)) {
+            return false;
+        }
         Player p = (Player) cs;
 
         // The world name comparison is exact and case-sensitive. If the worldname key is missing,
@@ -146,8 +149,7 @@ public class bl1 implements CommandExecutor, Listener {
                     // The refusal text gets '&' conversion and the player's name before it is sent
                     // with the prefix.
                     WrongWorld = WrongWorld.replace("&", "§");
-                    WrongWorld = WrongWorld.replace("%player%", p.getName());
-                    p.sendMessage(Main.prefix + WrongWorld);
+                    p.sendMessage(Main.prefix + WrongWorld.replace("%player%", p.getName()));
                     return false;
                 }else {
                     // This is the built-in refusal, used when altmessage is anything other than
@@ -557,8 +559,7 @@ public class bl1 implements CommandExecutor, Listener {
                 // The placeholder takes the display name, not the plain account name. The matching
                 // code in onClick substitutes getDisplayName as well, so both sides build the same
                 // text.
-                YouAreHere = YouAreHere.replace("%player%", p.getDisplayName());
-                yhm.setDisplayName(YouAreHere);
+                yhm.setDisplayName(YouAreHere.replace("%player%", p.getDisplayName()));
             }else {
                 yhm.setDisplayName("§aDu bist Hier!");
             }
@@ -605,7 +606,7 @@ public class bl1 implements CommandExecutor, Listener {
             ItemMeta tkm = tk.getItemMeta();
             if(altmessage.equalsIgnoreCase("on")) {
                 trashcan = trashcan.replace("&", "§");
-                tkm.setDisplayName(trashcan);
+                tkm.setDisplayName(trashcan.replace("%player%", p.getName()));
             }else {
                 tkm.setDisplayName("§cMülleimer");
             }
@@ -624,10 +625,9 @@ public class bl1 implements CommandExecutor, Listener {
                 List<String>fll = new ArrayList<String>();
                 fll.add("§2Aktiv");
                 fly.setLore(fll);
-                // addUnsafeEnchantment skips the check that an enchantment fits the item type,
-                // which a feather would fail. The enchantment gives the feather the enchanted
-                // glint next to the "§2Aktiv" lore.
-                fl.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
+                // The enchantment goes on the meta that is set back below, so it stays on the
+                // feather and gives it the enchanted glint next to the "§2Aktiv" lore.
+                fly.addEnchant(Enchantment.DURABILITY, 1, true);
             }
             fl.setItemMeta(fly);
 
@@ -638,16 +638,14 @@ public class bl1 implements CommandExecutor, Listener {
              */
 
             buildingblocks = buildingblocks.replace("&", "§");
-            // The header gets the same two substitutions here and at the start of onClick. The
-            // title put on the window and the title compared against therefore stay equal
-            // whichever method runs first. For example, "&6Blocks %player%" for player1 becomes
-            // "§6Blocks player1".
-            buildingblocks = buildingblocks.replace("%player%", p.getName());
+            // The header gets the same two substitutions here and in onClick; %player% is filled
+            // in at each use and never stored. For example, "&6Blocks %player%" for player1
+            // becomes "§6Blocks player1".
 
             // The holder is null, so the title is the only mark onClick can use to recognise this
             // page. The size of 54 is six rows of nine: slots 0 to 44 hold the 45 blocks, and
             // slots 45 to 53 hold the control row.
-            Inventory inv = Bukkit.createInventory(null, 54, buildingblocks);
+            Inventory inv = Bukkit.createInventory(null, 54, buildingblocks.replace("%player%", p.getName()));
 
             // The slot order only decides where each block appears. Since onClick never reads the
             // slot, reordering these lines needs no change in the click handler.
@@ -718,7 +716,7 @@ public class bl1 implements CommandExecutor, Listener {
             // built window.
             p.openInventory(inv);
         }
-        return false;
+        return true;
     }
 
 
@@ -736,13 +734,12 @@ public class bl1 implements CommandExecutor, Listener {
         // The title is processed exactly as onCommand does it. That way the comparison below also
         // holds when a click arrives before this instance has opened any page.
         buildingblocks = buildingblocks.replace("&", "§");
-        buildingblocks = buildingblocks.replace("%player%", p.getName());
 
         // This title test is the only thing that ties a click to this page. The window is created
         // with no holder, so any open inventory whose top title equals the processed header,
         // ignoring case, is handled here. getInventory() returns the top inventory, so clicks in
         // the player's own lower inventory also reach the checks below while this page is open.
-        if (e.getInventory().getTitle().equalsIgnoreCase(buildingblocks)) {
+        if (e.getInventory().getTitle().equalsIgnoreCase(buildingblocks.replace("%player%", p.getName()))) {
             // Every check below calls getCurrentItem().getItemMeta().getDisplayName() with no null
             // tests. A click on an empty slot, outside the window, or on an item that has no
             // custom name throws a NullPointerException and jumps to the catch at the end. Every
@@ -774,8 +771,7 @@ public class bl1 implements CommandExecutor, Listener {
                 // was built: the configured header when it is "on", "§cMülleimer" otherwise.
                 if (altmessage.equalsIgnoreCase("on")) {
                     trashcan = trashcan.replace("&", "§");
-                    trashcan = trashcan.replace("%player%", p.getName());
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(trashcan)) {
+                    if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(trashcan.replace("%player%", p.getName()))) {
                         if (e.getCurrentItem().getType().equals(Material.BONE)) {
                             // The click is cancelled so the bone stays in the page. The page is
                             // then closed and cgui-tk runs as though the player had typed it,
@@ -839,8 +835,7 @@ public class bl1 implements CommandExecutor, Listener {
                 // name exactly as in onCommand, otherwise the comparison fails.
                 if (altmessage.equalsIgnoreCase("on")) {
                     YouAreHere = YouAreHere.replace("&", "§");
-                    YouAreHere = YouAreHere.replace("%player%", p.getDisplayName());
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(YouAreHere)) {
+                    if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(YouAreHere.replace("%player%", p.getDisplayName()))) {
                         if (e.getCurrentItem().getType().equals(Material.GLOWSTONE)) {
                             if (e.getCurrentItem().getAmount() == 1) {
                                 e.setCancelled(true);
@@ -936,8 +931,7 @@ public class bl1 implements CommandExecutor, Listener {
                                 // The configured no-permission text gets '&' conversion and the
                                 // player's name before it is sent with the prefix.
                                 NoPermsforitem = NoPermsforitem.replace("&", "§");
-                                NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                                p.sendMessage(Main.nperms + NoPermsforitem);
+                                p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                                 e.setCancelled(true);
                             }
                         }
@@ -980,8 +974,7 @@ public class bl1 implements CommandExecutor, Listener {
                         granite = granite.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(granite)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
 
@@ -1025,8 +1018,7 @@ public class bl1 implements CommandExecutor, Listener {
                         Polishedgranite = Polishedgranite.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Polishedgranite)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
 
@@ -1074,8 +1066,7 @@ public class bl1 implements CommandExecutor, Listener {
                         this.Diorite = this.Diorite.replace("&", "§");
                         if (e.getCurrentItem().getType().equals(Material.STONE) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(this.Diorite)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
                     } else {
@@ -1118,8 +1109,7 @@ public class bl1 implements CommandExecutor, Listener {
                         Polisheddiorite = Polisheddiorite.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Polisheddiorite)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
                     } else {
@@ -1162,8 +1152,7 @@ public class bl1 implements CommandExecutor, Listener {
                         Polishedandesite = Polishedandesite.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Polishedandesite)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
                     } else {
@@ -1203,8 +1192,7 @@ public class bl1 implements CommandExecutor, Listener {
                         if (e.getCurrentItem().getType().equals(Material.STONE)) {
                             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Andesite)) {
                                 NoPermsforitem = NoPermsforitem.replace("&", "§");
-                                NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                                p.sendMessage(Main.nperms + NoPermsforitem);
+                                p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                                 e.setCancelled(true);
                             }
                         }
@@ -1249,8 +1237,7 @@ public class bl1 implements CommandExecutor, Listener {
                         if (e.getCurrentItem().getType().equals(Material.GRASS)) {
                             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Grass)) {
                                 NoPermsforitem = NoPermsforitem.replace("&", "§");
-                                NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                                p.sendMessage(Main.nperms + NoPermsforitem);
+                                p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                                 e.setCancelled(true);
                             }
                         }
@@ -1295,8 +1282,7 @@ public class bl1 implements CommandExecutor, Listener {
                         if (e.getCurrentItem().getType().equals(Material.DIRT)) {
                             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Dirt)) {
                                 NoPermsforitem = NoPermsforitem.replace("&", "§");
-                                NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                                p.sendMessage(Main.nperms + NoPermsforitem);
+                                p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                                 e.setCancelled(true);
                             }
                         }
@@ -1346,8 +1332,7 @@ public class bl1 implements CommandExecutor, Listener {
                         if (e.getCurrentItem().getType().equals(Material.DIRT)) {
                             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(CoarseDirt)) {
                                 NoPermsforitem = NoPermsforitem.replace("&", "§");
-                                NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                                p.sendMessage(Main.nperms + NoPermsforitem);
+                                p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                                 e.setCancelled(true);
                             }
                         }
@@ -1396,8 +1381,7 @@ public class bl1 implements CommandExecutor, Listener {
                         if (e.getCurrentItem().getType().equals(Material.DIRT)) {
                             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Podzol)) {
                                 NoPermsforitem = NoPermsforitem.replace("&", "§");
-                                NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                                p.sendMessage(Main.nperms + NoPermsforitem);
+                                p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                                 e.setCancelled(true);
                             }
                         }
@@ -1442,8 +1426,7 @@ public class bl1 implements CommandExecutor, Listener {
                         if (e.getCurrentItem().getType().equals(Material.COBBLESTONE)) {
                             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Cobblestone)) {
                                 NoPermsforitem = NoPermsforitem.replace("&", "§");
-                                NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                                p.sendMessage(Main.nperms + NoPermsforitem);
+                                p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                                 e.setCancelled(true);
                             }
                         }
@@ -1490,8 +1473,7 @@ public class bl1 implements CommandExecutor, Listener {
                         if (e.getCurrentItem().getType().equals(Material.WOOD)) {
                             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(WOODp)) {
                                 NoPermsforitem = NoPermsforitem.replace("&", "§");
-                                NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                                p.sendMessage(Main.nperms + NoPermsforitem);
+                                p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                                 e.setCancelled(true);
                             }
                         }
@@ -1537,8 +1519,7 @@ public class bl1 implements CommandExecutor, Listener {
                         SPRUCEWOODp = SPRUCEWOODp.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(SPRUCEWOODp)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
 
@@ -1579,8 +1560,7 @@ public class bl1 implements CommandExecutor, Listener {
                         BIRCHWOODp = BIRCHWOODp.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(BIRCHWOODp)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
 
@@ -1621,8 +1601,7 @@ public class bl1 implements CommandExecutor, Listener {
                         JUNGLEWOODp = JUNGLEWOODp.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(JUNGLEWOODp)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
                     } else {
@@ -1661,8 +1640,7 @@ public class bl1 implements CommandExecutor, Listener {
                         ACACIAp = ACACIAp.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ACACIAp)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
                     } else {
@@ -1701,8 +1679,7 @@ public class bl1 implements CommandExecutor, Listener {
                         DARKOAKp = DARKOAKp.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(DARKOAKp)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
                     } else {
@@ -1741,8 +1718,7 @@ public class bl1 implements CommandExecutor, Listener {
                         BEDROCK = BEDROCK.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(BEDROCK)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
 
@@ -1782,8 +1758,7 @@ public class bl1 implements CommandExecutor, Listener {
                         SAND = SAND.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(SAND)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
 
@@ -1825,8 +1800,7 @@ public class bl1 implements CommandExecutor, Listener {
                         RSAND = RSAND.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(RSAND)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
 
@@ -1866,8 +1840,7 @@ public class bl1 implements CommandExecutor, Listener {
                         GRAVEL = GRAVEL.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(GRAVEL)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
 
@@ -1907,8 +1880,7 @@ public class bl1 implements CommandExecutor, Listener {
                         GORE = GORE.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(GORE)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
 
@@ -1948,8 +1920,7 @@ public class bl1 implements CommandExecutor, Listener {
                         IORE = IORE.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(IORE)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
 
@@ -1989,8 +1960,7 @@ public class bl1 implements CommandExecutor, Listener {
                         CORE = CORE.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(CORE)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
 
@@ -2032,8 +2002,7 @@ public class bl1 implements CommandExecutor, Listener {
                         OAK = OAK.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(OAK)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
 
@@ -2072,8 +2041,7 @@ public class bl1 implements CommandExecutor, Listener {
                         SPRUCE = SPRUCE.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(SPRUCE)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
 
@@ -2112,8 +2080,7 @@ public class bl1 implements CommandExecutor, Listener {
                         BIRCH = BIRCH.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(BIRCH)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
 
@@ -2151,8 +2118,7 @@ public class bl1 implements CommandExecutor, Listener {
                         JUNGLE = JUNGLE.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(JUNGLE)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
 
@@ -2193,8 +2159,7 @@ public class bl1 implements CommandExecutor, Listener {
                         SPONGE = SPONGE.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(SPONGE)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
 
@@ -2232,8 +2197,7 @@ public class bl1 implements CommandExecutor, Listener {
                         WSPONGE = WSPONGE.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(WSPONGE)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
 
@@ -2273,8 +2237,7 @@ public class bl1 implements CommandExecutor, Listener {
                         GLASS = GLASS.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(GLASS)) {
                             NoPermsforitem = NoPermsforitem.replace("&", "§");
-                            NoPermsforitem = NoPermsforitem.replace("%player%", p.getName());
-                            p.sendMessage(Main.nperms + NoPermsforitem);
+                            p.sendMessage(Main.nperms + NoPermsforitem.replace("%player%", p.getName()));
                             e.setCancelled(true);
                         }
 

@@ -39,10 +39,10 @@ public class bl2 implements CommandExecutor, Listener {
 	FileConfiguration config = Main.plugin.getConfig();
 	
 	/**
-	 * buildingblocks, trashcan, YouAreHere and WrongWorld are overwritten in place by the '&' and
-	 * '%player%' replacements further down. After first use they hold the substituted text, not
-	 * the config template. Example: a header "&bBlocks %player%" opened by player Builder1 becomes
-	 * "§bBlocks Builder1" and keeps that value.
+	 * buildingblocks, trashcan, YouAreHere and WrongWorld are overwritten in place by the '&'
+	 * replacements further down; '%player%' is filled in at each use and never stored. Example: a
+	 * header "&bBlocks %player%" becomes "§bBlocks %player%", shown to Builder1 as
+	 * "§bBlocks Builder1".
 	 */
 	String buildingblocks = config.getString(".Messages.cgui.buildingblocks.header2");
 	/**
@@ -129,7 +129,10 @@ public class bl2 implements CommandExecutor, Listener {
     @SuppressWarnings("deprecation")
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
-		// Only a Player can run this. Any other sender makes the cast throw ClassCastException.
+		// Only a Player can run this. Any other sender gets false and with it the usage text.
+		if (!(cs instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) cs;
 		
 		//WORLD CONDITION:
@@ -236,7 +239,7 @@ public class bl2 implements CommandExecutor, Listener {
     				// against the same two strings, so a change here must also be made there.
     				if(altmessage.equalsIgnoreCase("on")) {
     					trashcan = trashcan.replace("&", "§");
-    					tkm.setDisplayName(trashcan);
+    					tkm.setDisplayName(trashcan.replace("%player%", p.getName()));
 					}else {
 						tkm.setDisplayName("§cMülleimer");
 					}
@@ -248,13 +251,13 @@ public class bl2 implements CommandExecutor, Listener {
     				// exact name onClick matches.
     				fly.setDisplayName("§b§b§bS-C-Mode");
     				// Players listed in Main.scmode see the feather with "Aktiv" lore and an
-    				// enchantment glint. addUnsafeEnchantment allows DURABILITY on a feather,
-    				// which the normal add refuses.
+    				// enchantment glint. The enchantment goes on the meta set back below, with
+    				// the level restriction ignored.
     				if(Main.scmode.contains(p.getName())) {
     					List<String> fll = new ArrayList<>();
     					fll.add("§2Aktiv");
     					fly.setLore(fll);
-    					fl.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
+    					fly.addEnchant(Enchantment.DURABILITY, 1, true);
     				}
     				fl.setItemMeta(fly);
     				
@@ -262,8 +265,7 @@ public class bl2 implements CommandExecutor, Listener {
     				ItemMeta yhm = yh.getItemMeta();
     				if(altmessage.equalsIgnoreCase("on")) {
     					YouAreHere = YouAreHere.replace("&", "§");
-    					YouAreHere = YouAreHere.replace("%player%", p.getDisplayName());
-    					yhm.setDisplayName(YouAreHere);
+    					yhm.setDisplayName(YouAreHere.replace("%player%", p.getDisplayName()));
 					}else {
 						yhm.setDisplayName("§aDu bist Hier!");
 					}
@@ -280,11 +282,10 @@ public class bl2 implements CommandExecutor, Listener {
     				// The title is built exactly as in onClick. If either side changes, clicks in
     				// this window are no longer handled.
     				buildingblocks = buildingblocks.replace("&", "§");
-    				buildingblocks = buildingblocks.replace("%player%", p.getName());
     				
 					// 54 slots make six rows of nine. Slots 0 to 44 hold the 45 blocks, and slots
 					// 45 to 53 form the navigation row.
-					Inventory inv = Bukkit.createInventory(null, 54, buildingblocks);
+					Inventory inv = Bukkit.createInventory(null, 54, buildingblocks.replace("%player%", p.getName()));
 					
 					inv.setItem(0, lgWool);
 					inv.setItem(1, cWool);
@@ -347,14 +348,14 @@ public class bl2 implements CommandExecutor, Listener {
 					inv.setItem(52, tk);
 					inv.setItem(53, Close);
 					p.openInventory(inv);
+					return true;
 					
 				}
 			}
 		}else if(!p.getWorld().getName().equals(world) && forceworld.equalsIgnoreCase("on")) {
 			if(altmessage.equalsIgnoreCase("on")) {
 				WrongWorld = WrongWorld.replace("&", "§");
-				WrongWorld = WrongWorld.replace("%player%", p.getName());
-				p.sendMessage(Main.prefix + WrongWorld);
+				p.sendMessage(Main.prefix + WrongWorld.replace("%player%", p.getName()));
 			}else {p.sendMessage(Main.nperms + "§7Dieser §bBefehl §7ist in §bdieser §7Welt §cabgeschaltet!");}
 		}else if(!forceworld.equalsIgnoreCase("on")){
 			
@@ -455,7 +456,7 @@ public class bl2 implements CommandExecutor, Listener {
 				ItemMeta tkm = tk.getItemMeta();
 				if(altmessage.equalsIgnoreCase("on")) {
 					trashcan = trashcan.replace("&", "§");
-					tkm.setDisplayName(trashcan);
+					tkm.setDisplayName(trashcan.replace("%player%", p.getName()));
 				}else {
 					tkm.setDisplayName("§cMülleimer");
 				}
@@ -468,7 +469,7 @@ public class bl2 implements CommandExecutor, Listener {
 					List<String> fll = new ArrayList<>();
 					fll.add("§2Aktiv");
 					fly.setLore(fll);
-					fl.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
+					fly.addEnchant(Enchantment.DURABILITY, 1, true);
 				}
 				fl.setItemMeta(fly);
 				
@@ -476,8 +477,7 @@ public class bl2 implements CommandExecutor, Listener {
 				ItemMeta yhm = yh.getItemMeta();
 				if(altmessage.equalsIgnoreCase("on")) {
 					YouAreHere = YouAreHere.replace("&", "§");
-					YouAreHere = YouAreHere.replace("%player%", p.getDisplayName());
-					yhm.setDisplayName(YouAreHere);
+					yhm.setDisplayName(YouAreHere.replace("%player%", p.getDisplayName()));
 				}else {
 					yhm.setDisplayName("§aDu bist Hier!");
 				}
@@ -487,9 +487,8 @@ public class bl2 implements CommandExecutor, Listener {
 				ItemStack Site1 = ItemCreatorV3.createItem(Material.REDSTONE_LAMP_OFF, (short) 0, 1, altmessage, "§b<", "§b<");
 				
 				buildingblocks = buildingblocks.replace("&", "§");
-				buildingblocks = buildingblocks.replace("%player%", p.getName());
 				
-				Inventory inv = Bukkit.createInventory(null, 54, buildingblocks);
+				Inventory inv = Bukkit.createInventory(null, 54, buildingblocks.replace("%player%", p.getName()));
 				
 				inv.setItem(0, lgWool);
 				inv.setItem(1, cWool);
@@ -552,10 +551,11 @@ public class bl2 implements CommandExecutor, Listener {
 				inv.setItem(52, tk);
 				inv.setItem(53, Close);
 				p.openInventory(inv);
+				return true;
 			}
 		}
-     	// Every path returns false. Bukkit treats this as a failed command and answers with the
-     	// usage text from plugin.yml, if one is set.
+     	// Only the opened menu returns true above. Every other path, including the world refusal,
+     	// returns false; Bukkit then answers with the usage text from plugin.yml, if one is set.
      	return false;
 	}
 	
@@ -567,13 +567,12 @@ public class bl2 implements CommandExecutor, Listener {
 		// getWhoClicked returns a HumanEntity, and the cast assumes it is a player.
 		Player p = (Player) e.getWhoClicked();
 		// Same substitution as in onCommand. Because the field itself is overwritten, after the
-		// first run it holds no '&' or '%player%', and these calls leave it unchanged.
+		// first run it holds no '&', and this call leaves it unchanged.
 		buildingblocks = buildingblocks.replace("&", "§");
-		buildingblocks = buildingblocks.replace("%player%", p.getName());
 		// This listener sees every inventory click on the server. Only windows whose title equals
 		// the built header, ignoring case, are handled. The title is the only link between this
 		// GUI and its clicks, so onCommand and this method must build it the same way.
-		if(e.getInventory().getTitle().equalsIgnoreCase(buildingblocks)) {
+		if(e.getInventory().getTitle().equalsIgnoreCase(buildingblocks.replace("%player%", p.getName()))) {
 			// Every check below reads getCurrentItem().getItemMeta() directly. Clicking an empty
 			// slot or outside the window gives no meta, so a NullPointerException ends the checks
 			// and lands in the catch below. The same happens if one Permission call throws: the
@@ -633,8 +632,7 @@ public class bl2 implements CommandExecutor, Listener {
 				//TRASCHBAN
 				if(altmessage.equalsIgnoreCase("on")) {
 					trashcan = trashcan.replace("&", "§");
-					trashcan = trashcan.replace("%player%", p.getName());
-					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(trashcan) && e.getCurrentItem().getType().equals(Material.BONE)) {
+					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(trashcan.replace("%player%", p.getName())) && e.getCurrentItem().getType().equals(Material.BONE)) {
 						e.setCancelled(true);
 						p.closeInventory();
 						p.performCommand("cgui-tk");
@@ -664,10 +662,9 @@ public class bl2 implements CommandExecutor, Listener {
 				}
 				if(altmessage.equalsIgnoreCase("on")) {
 				YouAreHere = YouAreHere.replace("&", "§");
-				YouAreHere = YouAreHere.replace("%player%", p.getDisplayName());
 					// The "you are here" glowstone has amount 2. The click is only cancelled, so
 					// the player stays on this page.
-					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(YouAreHere) && e.getCurrentItem().getType().equals(Material.GLOWSTONE) && e.getCurrentItem().getAmount() == 2) {
+					if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(YouAreHere.replace("%player%", p.getDisplayName())) && e.getCurrentItem().getType().equals(Material.GLOWSTONE) && e.getCurrentItem().getAmount() == 2) {
 						e.setCancelled(true);
 					}
 				}else {

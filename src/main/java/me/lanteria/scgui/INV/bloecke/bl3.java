@@ -93,8 +93,11 @@ public class bl3 implements CommandExecutor, Listener {
 	String stained_hardened_clay_cyan= this.config.getString(".Messages.cgui.buildingblocks.stained_hardened_clay_cyan");
 	
 	public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
-		// Only players can use this command. Any other sender, such as the console, makes this
-		// cast throw ClassCastException.
+		// Only players can use this command. Any other sender, such as the console, gets false and
+		// with it the usage text.
+		if (!(cs instanceof Player)) {
+			return false;
+		}
 		Player p = (Player)cs;
 
 		 // The world lock applies only when onlyoneworld is "on". The world name comparison is
@@ -106,8 +109,7 @@ public class bl3 implements CommandExecutor, Listener {
 		        	// the already converted value. Replacing "&" with "§" turns config colour
 		        	// codes into Minecraft formatting codes.
 		        	WrongWorld = WrongWorld.replace("&", "§");
-		        	WrongWorld = WrongWorld.replace("%player%", p.getName());
-		        	p.sendMessage(Main.prefix + WrongWorld);
+		        	p.sendMessage(Main.prefix + WrongWorld.replace("%player%", p.getName()));
 		        	// Bukkit treats a false return as wrong usage and may add the command's usage
 		        	// text after this message.
 		        	return false;
@@ -207,7 +209,7 @@ public class bl3 implements CommandExecutor, Listener {
 			   // aligned only while altmessage is unchanged.
 			   if(altmessage.equalsIgnoreCase("on")){
 				   trashcan = trashcan.replace("&", "§");
-				   tkm.setDisplayName(trashcan);
+				   tkm.setDisplayName(trashcan.replace("%player%", p.getName()));
 			   }else{
 				   tkm.setDisplayName("§cMülleimer");
 			   }
@@ -224,7 +226,7 @@ public class bl3 implements CommandExecutor, Listener {
 						List<String>fll = new ArrayList<String>();
 						   fll.add("§2Aktiv");
 						   fly.setLore(fll);
-						   fl.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
+						   fly.addEnchant(Enchantment.DURABILITY, 1, true);
 				   }
 
 					fl.setItemMeta(fly);
@@ -236,8 +238,7 @@ public class bl3 implements CommandExecutor, Listener {
 					// This text uses the display name, while the header and trashcan use the plain
 					// name. onClick applies the same replacements when matching, so the two stay
 					// in step.
-					YouAreHere = YouAreHere.replace("%player%", p.getDisplayName());
-					yhm.setDisplayName(YouAreHere);
+					yhm.setDisplayName(YouAreHere.replace("%player%", p.getDisplayName()));
 					}else{
 					yhm.setDisplayName("§aDu bist Hier!");
 					}
@@ -256,12 +257,11 @@ public class bl3 implements CommandExecutor, Listener {
 					// The header goes through the same replacements as in onClick, so the window
 					// title equals the string compared there.
 					buildingblocks = buildingblocks.replace("&", "§");
-					buildingblocks = buildingblocks.replace("%player%", p.getName());
 
 				     // The inventory has no holder, so onClick can only recognise it by title. 54
 				     // slots make 6 rows of 9. Slots 0 to 44 take the 45 block items in the first
 				     // five rows, and slots 45 to 53 form the bottom control row.
-				     Inventory inv = Bukkit.createInventory(null, 54, buildingblocks);
+				     Inventory inv = Bukkit.createInventory(null, 54, buildingblocks.replace("%player%", p.getName()));
 					 inv.setItem(0, IS_glass_blue);
 					 inv.setItem(1, IS_glass_brown);
 					 inv.setItem(2, IS_glass_green);
@@ -326,9 +326,8 @@ public class bl3 implements CommandExecutor, Listener {
 					 p.openInventory(inv);
 		}
 		
-		// Every path returns false, including after the menu opens, so Bukkit treats each run as
-		// wrong usage.
-		return false;
+		// The world refusals return false above; after the menu opens the command succeeded.
+		return true;
 	}
 	
 	/**
@@ -342,8 +341,7 @@ public class bl3 implements CommandExecutor, Listener {
 		// The title is rebuilt the same way as in onCommand, with this clicker's name, so it
 		// equals the title of the window this player opened. The comparison ignores case.
 		buildingblocks = buildingblocks.replace("&", "§");
-		buildingblocks = buildingblocks.replace("%player%", p.getName());
-		if(e.getInventory().getTitle().equalsIgnoreCase(buildingblocks)){
+		if(e.getInventory().getTitle().equalsIgnoreCase(buildingblocks.replace("%player%", p.getName()))){
 			// The checks below read getCurrentItem().getItemMeta().getDisplayName() directly. If
 			// the clicked slot is empty, or the item has no display name, a null in that chain
 			// throws NullPointerException. The catch below then ends the handler, so every later
@@ -375,7 +373,7 @@ public class bl3 implements CommandExecutor, Listener {
 				
 				Permission.hasPermissionToClick(p, "cgui.bl3.oak_slab", "cgui.bl3.all", "cgui.all", altmessage, oak_slab, Main.nperms + "Du hast für dieses Item keine Berechtigungen!", Main.prefix + NoPermsforitem, e, "§bOak Wood Slab", 126, (short)0, 1);
 				Permission.hasPermissionToClick(p, "cgui.bl3.spruce_slab", "cgui.bl3.all", "cgui.all", altmessage, spruce_slab, Main.nperms + "Du hast für dieses Item keine Berechtigungen!", Main.prefix + NoPermsforitem, e, "§bSpruce Wood Slab", 126, (short)1, 1);
-				Permission.hasPermissionToClick(p, "cgui.bl3.brich_slab", "cgui.bl3.all", "cgui.all", altmessage, birch_slab, Main.nperms + "Du hast für dieses Item keine Berechtigungen!", Main.prefix + NoPermsforitem, e, "§bBirch Wood Slab", 126, (short)2, 1);
+				Permission.hasPermissionToClick(p, "cgui.bl3.birch_slab", "cgui.bl3.all", "cgui.all", altmessage, birch_slab, Main.nperms + "Du hast für dieses Item keine Berechtigungen!", Main.prefix + NoPermsforitem, e, "§bBirch Wood Slab", 126, (short)2, 1);
 				Permission.hasPermissionToClick(p, "cgui.bl3.jungle_slab", "cgui.bl3.all", "cgui.all", altmessage, jungle_slab, Main.nperms + "Du hast für dieses Item keine Berechtigungen!", Main.prefix + NoPermsforitem, e, "§bJungle Wood Slab", 126, (short)3, 1);
 				Permission.hasPermissionToClick(p, "cgui.bl3.acacia_slab", "cgui.bl3.all", "cgui.all", altmessage, acacia_slab, Main.nperms + "Du hast für dieses Item keine Berechtigungen!", Main.prefix + NoPermsforitem, e, "§bAcacia Wood Slab", 126, (short)4, 1);
 				Permission.hasPermissionToClick(p, "cgui.bl3.dark_oak_slab", "cgui.bl3.all", "cgui.all", altmessage, dark_oak_slab, Main.nperms + "Du hast für dieses Item keine Berechtigungen!", Main.prefix + NoPermsforitem, e, "§bDark oak Wood Slab", 126, (short)5, 1);
@@ -410,8 +408,7 @@ public class bl3 implements CommandExecutor, Listener {
 				 // that name and a bone. The window closes before cgui-tk runs.
 				 if(altmessage.equalsIgnoreCase("on")){
 				     trashcan = trashcan.replace("&", "§");
-				     trashcan = trashcan.replace("%player%", p.getName());
-		    	if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(trashcan) && (e.getCurrentItem().getType().equals(Material.BONE))){
+		    	if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(trashcan.replace("%player%", p.getName())) && (e.getCurrentItem().getType().equals(Material.BONE))){
 		    	e.setCancelled(true);
 		    	p.closeInventory();
 		    	p.performCommand("cgui-tk");
@@ -443,8 +440,7 @@ public class bl3 implements CommandExecutor, Listener {
 					    	// navigation of its own.
 					    	if(altmessage.equalsIgnoreCase("on")){
 						     YouAreHere = YouAreHere.replace("&", "§");
-						     YouAreHere = YouAreHere.replace("%player%", p.getDisplayName());
-				    	if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(YouAreHere) && (e.getCurrentItem().getType().equals(Material.GLOWSTONE)) && (e.getCurrentItem().getAmount() == 3)){
+				    	if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(YouAreHere.replace("%player%", p.getDisplayName())) && (e.getCurrentItem().getType().equals(Material.GLOWSTONE)) && (e.getCurrentItem().getAmount() == 3)){
 				    	e.setCancelled(true);
 				         }
 				         }else{

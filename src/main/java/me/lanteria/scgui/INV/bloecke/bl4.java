@@ -98,7 +98,11 @@ public class bl4 implements CommandExecutor, Listener {
 
     @Override
     public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
-        // The sender must be a player; the cast fails for any other sender, such as the console.
+        // The sender must be a player; any other sender, such as the console, gets false and with
+        // it the usage text.
+        if (!(cs instanceof Player)) {
+            return false;
+        }
         Player p = (Player) cs;
 
         // The world restriction applies only when onlyoneworld is "on" and the player's world name
@@ -108,8 +112,7 @@ public class bl4 implements CommandExecutor, Listener {
             // codes and "%player%" filled in. Otherwise a built-in German text is shown.
             if(altmessage.equalsIgnoreCase(("on"))) {
                 WrongWorld = WrongWorld.replace("&", "§");
-                WrongWorld = WrongWorld.replace("%player%", p.getName());
-                p.sendMessage(Main.prefix + WrongWorld);
+                p.sendMessage(Main.prefix + WrongWorld.replace("%player%", p.getName()));
                 return false;
             } else {
                 p.sendMessage(Main.nperms + "§7Dieser §bBefehl §7ist in §bdieser §7Welt §cabgeschaltet!");
@@ -128,7 +131,7 @@ public class bl4 implements CommandExecutor, Listener {
             ItemStack IS_stained_hardened_clay_black = ItemCreatorV3.createItem(159, (short) 15, 1, altmessage, stained_hardened_clay_black, "§bBlack Stained Clay");
             ItemStack IS_acacia_wood = ItemCreatorV3.createItem(162, (short) 0, 1, altmessage, acacia_wood, "§bAcacia Wood");
             ItemStack IS_dark_oak_wood = ItemCreatorV3.createItem(162, (short) 1, 1, altmessage, dark_oak_wood, "§bDark Oak Wood");
-            ItemStack IS_acacia_wood_stairs = ItemCreatorV3.createItem(163, (short) 9, 1, altmessage, acacia_wood_stairs, "§bAcacia Wood Stairs");
+            ItemStack IS_acacia_wood_stairs = ItemCreatorV3.createItem(163, (short) 0, 1, altmessage, acacia_wood_stairs, "§bAcacia Wood Stairs");
             ItemStack IS_dark_oak_stairs = ItemCreatorV3.createItem(Material.DARK_OAK_STAIRS, (short) 0, 1, altmessage, dark_oak_stairs, "§bDark Oak Wood Stairs");
             ItemStack IS_prismarine = ItemCreatorV3.createItem(Material.PRISMARINE, (short) 0, 1, altmessage, prismarine, "§bPrismarine");
             ItemStack IS_prismarine_bricks = ItemCreatorV3.createItem(Material.PRISMARINE, (short) 1, 1, altmessage, prismarine_bricks, "§bPrismarine Bricks");
@@ -172,7 +175,7 @@ public class bl4 implements CommandExecutor, Listener {
 
             if (altmessage.equalsIgnoreCase("on")) {
                 trashcan = trashcan.replace("&", "§");
-                tkm.setDisplayName(trashcan);
+                tkm.setDisplayName(trashcan.replace("%player%", p.getName()));
             } else {
                 tkm.setDisplayName("§cMülleimer");
             }
@@ -187,7 +190,7 @@ public class bl4 implements CommandExecutor, Listener {
                 List<String> fll = new ArrayList<String>();
                 fll.add("§2Aktiv");
                 fly.setLore(fll);
-                fl.addUnsafeEnchantment(Enchantment.DURABILITY, 1);
+                fly.addEnchant(Enchantment.DURABILITY, 1, true);
 
             }
             fl.setItemMeta(fly);
@@ -196,8 +199,7 @@ public class bl4 implements CommandExecutor, Listener {
             ItemMeta yhm = yh.getItemMeta();
             if (altmessage.equalsIgnoreCase("on")) {
                 YouAreHere = YouAreHere.replace("&", "§");
-                YouAreHere = YouAreHere.replace("%player%", p.getDisplayName());
-                yhm.setDisplayName(YouAreHere);
+                yhm.setDisplayName(YouAreHere.replace("%player%", p.getDisplayName()));
             } else {
                 yhm.setDisplayName("§aDu bist Hier!");
             }
@@ -215,10 +217,9 @@ public class bl4 implements CommandExecutor, Listener {
             // The title built here must stay in step with the comparison in onClick, which applies
             // the same replacements.
             buildingblocks = buildingblocks.replace("&", "§");
-            buildingblocks = buildingblocks.replace("%player%", p.getName());
             // 54 slots make six rows of nine. Slots 0 to 22 hold the blocks, 23 to 44 are filler,
             // and the bottom row 45 to 53 holds the controls.
-            Inventory inv = Bukkit.createInventory(null, 54, buildingblocks);
+            Inventory inv = Bukkit.createInventory(null, 54, buildingblocks.replace("%player%", p.getName()));
 
             inv.setItem(0, IS_stained_hardened_clay_purple);
             inv.setItem(1, IS_stained_hardened_clay_blue);
@@ -284,7 +285,7 @@ public class bl4 implements CommandExecutor, Listener {
             inv.setItem(53, Close);
             p.openInventory(inv);
         }
-        return false;
+        return true;
     }
 
     @EventHandler
@@ -294,11 +295,10 @@ public class bl4 implements CommandExecutor, Listener {
         // These are the same substitutions onCommand applies before creating the inventory, so the
         // comparison below sees the title in the same form.
         buildingblocks = buildingblocks.replace("&", "§");
-        buildingblocks = buildingblocks.replace("%player%", p.getName());
         // This listener receives clicks from every inventory, so the title is what marks this
         // menu. It must equal the title built in onCommand after the same "&" and "%player%"
         // substitutions; any other menu sharing that title would be handled here too.
-        if(e.getInventory().getTitle().equalsIgnoreCase(buildingblocks)) {
+        if(e.getInventory().getTitle().equalsIgnoreCase(buildingblocks.replace("%player%", p.getName()))) {
             // Every check below reads the clicked item's meta and display name. A click on an
             // empty slot or on an item without a display name throws, which jumps to the catch and
             // skips all remaining checks for that click.
@@ -338,8 +338,7 @@ public class bl4 implements CommandExecutor, Listener {
                 // checked as well, so a renamed item of another type does not trigger it.
                 if (altmessage.equalsIgnoreCase("on")) {
                     trashcan = trashcan.replace("&", "§");
-                    trashcan = trashcan.replace("%player%", p.getName());
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(trashcan)) {
+                    if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(trashcan.replace("%player%", p.getName()))) {
                         if (e.getCurrentItem().getType().equals(Material.BONE)) {
                             e.setCancelled(true);
                             p.closeInventory();
@@ -384,8 +383,7 @@ public class bl4 implements CommandExecutor, Listener {
                 // when the marker was built, including the player's display name for "%player%".
                 if (altmessage.equalsIgnoreCase("on")) {
                     YouAreHere = YouAreHere.replace("&", "§");
-                    YouAreHere = YouAreHere.replace("%player%", p.getDisplayName());
-                    if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(YouAreHere)) {
+                    if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(YouAreHere.replace("%player%", p.getDisplayName()))) {
                         if (e.getCurrentItem().getType().equals(Material.GLOWSTONE)) {
                             // The "you are here" marker is a stack of 4 glowstone. The click is
                             // cancelled only when name, material and that amount all match, and no
