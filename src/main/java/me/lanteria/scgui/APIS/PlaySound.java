@@ -12,8 +12,8 @@ public class PlaySound {
 		p.getPlayer().playSound(p.getLocation(), sound, 1f, 10f);
 	}
 	
-	public static void playSound(Player p, Sound sound, Float floatv, Float floatv1) {
-		p.getPlayer().playSound(p.getLocation(), sound, floatv, floatv1);
+	public static void playSound(Player p, Sound sound, Float volume, Float pitch) {
+		p.getPlayer().playSound(p.getLocation(), sound, volume, pitch);
 	}
 
 }

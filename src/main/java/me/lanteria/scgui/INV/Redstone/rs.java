@@ -56,7 +56,7 @@ public class rs implements CommandExecutor, Listener {
      * Builds and opens the redstone menu for the sender. A sender that is not a player, such as
      * the console, gets false and so the usage text.
      */
-    public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
+    public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
         if (!(cs instanceof Player)) {
             return false;
         }

@@ -46,7 +46,7 @@ public class rs2 implements CommandExecutor, Listener {
 	String WrongWorld = config.getString(".Config.World.WrongWorld");
 	String redstonegui = config.getString(".Messages.cgui.redstone.header2");
 	@Override
-	public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
+	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		if (!(cs instanceof Player)) {
 			return false;
 		}

@@ -37,7 +37,7 @@ public class rs3 implements CommandExecutor, Listener {
     String forceworld = config.getString(".Config.World.onlyoneworld");
     String WrongWorld=config.getString(".Config.World.WrongWorld");
     String redstonegui=config.getString(".Messages.cgui.redstone.header3");
-    public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
+    public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
         if (!(cs instanceof Player)) {
             return false;
         }

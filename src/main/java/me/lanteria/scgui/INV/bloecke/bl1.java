@@ -131,7 +131,7 @@ public class bl1 implements CommandExecutor, Listener {
      * non-player sender return false; the opened page returns true.
      */
     @SuppressWarnings("static-access")
-    public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
+    public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
         // Only a player gets the page; any other sender, such as the console, gets false and with
         // it the usage text. onClick casts getWhoClicked without a check.
         if (!(cs instanceof Player)) {

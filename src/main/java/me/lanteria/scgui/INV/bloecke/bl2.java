@@ -128,7 +128,7 @@ public class bl2 implements CommandExecutor, Listener {
      */
     @SuppressWarnings("deprecation")
 	@Override
-	public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
+	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		// Only a Player can run this. Any other sender gets false and with it the usage text.
 		if (!(cs instanceof Player)) {
 			return false;

@@ -92,7 +92,7 @@ public class bl3 implements CommandExecutor, Listener {
 	String stained_hardened_clay_light_gray = this.config.getString(".Messages.cgui.buildingblocks.stained_hardened_clay_light_gray");
 	String stained_hardened_clay_cyan= this.config.getString(".Messages.cgui.buildingblocks.stained_hardened_clay_cyan");
 	
-	public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
+	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		// Only players can use this command. Any other sender, such as the console, gets false and
 		// with it the usage text.
 		if (!(cs instanceof Player)) {

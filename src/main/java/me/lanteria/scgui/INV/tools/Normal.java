@@ -39,7 +39,7 @@ public class Normal implements CommandExecutor, Listener {
 	 */
 	private static List<String> scmode = new ArrayList<>();
 	
-	public boolean onCommand(CommandSender cs, Command cmd, String arg2, String[] args) {
+	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 	    if (!(cs instanceof Player)) {
 	        return false;
 	    }
