@@ -37,8 +37,7 @@ public class Permission {
 					// built stack of material and amount instead.
 					e.setCancelled(true);
 				
-					ItemStack WOODd = new ItemStack(material, amount);
-					p.getInventory().addItem(new ItemStack[] { WOODd });
+					p.getInventory().addItem(new ItemStack(material, amount));
 					// Resyncs the client so the added stack shows up at once.
 					p.updateInventory();
 					return true;
@@ -50,8 +49,7 @@ public class Permission {
 								
 					e.setCancelled(true);
 					
-					ItemStack WOODd = new ItemStack(material, amount);
-					p.getInventory().addItem(new ItemStack[] { WOODd });
+					p.getInventory().addItem(new ItemStack(material, amount));
 					p.updateInventory();
 					return true;
 				}
@@ -114,8 +112,7 @@ public class Permission {
 				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(altmessageName)) {
 					e.setCancelled(true);
 				
-					ItemStack WOODd = new ItemStack(material, amount, subid);
-					p.getInventory().addItem(new ItemStack[] { WOODd });
+					p.getInventory().addItem(new ItemStack(material, amount, subid));
 					p.updateInventory();
 					return true;
 				}
@@ -126,8 +123,7 @@ public class Permission {
 								
 					e.setCancelled(true);
 					
-					ItemStack WOODd = new ItemStack(material, amount, subid);
-					p.getInventory().addItem(new ItemStack[] { WOODd });
+					p.getInventory().addItem(new ItemStack(material, amount, subid));
 					p.updateInventory();
 					return true;
 				}
@@ -170,7 +166,7 @@ public class Permission {
 /**
  * Numeric material id variant. The stack has no damage value.
  */
-public static boolean hasPermissionToClick (Player p, String permission1, String permission2, String permission3, String altmessage, String altmessageName, String NopermsMessage, String altmessageNoPerms, InventoryClickEvent e, String Name, int material, int amount) {
+public static boolean hasPermissionToClick (Player p, String permission1, String permission2, String permission3, String altmessage, String altmessageName, String NopermsMessage, String altmessageNoPerms, InventoryClickEvent e, String Name, int id, int amount) {
 		
 		
 		if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
@@ -186,8 +182,7 @@ public static boolean hasPermissionToClick (Player p, String permission1, String
 				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(altmessageName)) {
 					e.setCancelled(true);
 				
-					ItemStack WOODd = new ItemStack(material, amount);
-					p.getInventory().addItem(new ItemStack[] { WOODd });
+					p.getInventory().addItem(new ItemStack(id, amount));
 					p.updateInventory();
 					return true;
 				}
@@ -198,8 +193,7 @@ public static boolean hasPermissionToClick (Player p, String permission1, String
 								
 					e.setCancelled(true);
 					
-					ItemStack WOODd = new ItemStack(material, amount);
-					p.getInventory().addItem(new ItemStack[] { WOODd });
+					p.getInventory().addItem(new ItemStack(id, amount));
 					p.updateInventory();
 					return true;
 				}
@@ -241,7 +235,7 @@ public static boolean hasPermissionToClick (Player p, String permission1, String
 /**
  * Numeric material id variant, with the damage value subid on the handed-out stack.
  */
-public static boolean hasPermissionToClick (Player p, String permission1, String permission2, String permission3, String altmessage, String altmessageName, String NopermsMessage, String altmessageNoPerms, InventoryClickEvent e, String Name, int material, short subid, int amount) {
+public static boolean hasPermissionToClick (Player p, String permission1, String permission2, String permission3, String altmessage, String altmessageName, String NopermsMessage, String altmessageNoPerms, InventoryClickEvent e, String Name, int id, short subid, int amount) {
 		
 		
 		if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
@@ -257,8 +251,7 @@ public static boolean hasPermissionToClick (Player p, String permission1, String
 				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(altmessageName)) {
 					e.setCancelled(true);
 				
-					ItemStack WOODd = new ItemStack(material, amount, subid);
-					p.getInventory().addItem(new ItemStack[] { WOODd });
+					p.getInventory().addItem(new ItemStack(id, amount, subid));
 					p.updateInventory();
 					return true;
 				}
@@ -269,8 +262,7 @@ public static boolean hasPermissionToClick (Player p, String permission1, String
 								
 					e.setCancelled(true);
 					
-					ItemStack WOODd = new ItemStack(material, amount, subid);
-					p.getInventory().addItem(new ItemStack[] { WOODd });
+					p.getInventory().addItem(new ItemStack(id, amount, subid));
 					p.updateInventory();
 					return true;
 				}
