@@ -79,7 +79,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 	 * Saved inventories, keyed by player name, live only in memory, so a restart empties this map
 	 * while scmode is reloaded from scm.yml. onJoinEvent matches that: it takes a returning player
 	 * out of scmode and clears their inventory, and restores nothing from here. Entries are put on
-	 * entering the mode and read on leaving it. No shown code removes them.
+	 * entering the mode and read on leaving it. Nothing removes them.
 	 */
 	HashMap<String, ItemStack[]> Inventory = new HashMap<String, ItemStack[]>();
 
@@ -96,7 +96,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 	/**
 	 * These fields are initialised when the plugin object is constructed, so each is read once.
 	 * Editing config.yml later does not reach them until the plugin is created again. The switches
-	 * are compared to "on" or "off" ignoring case, and any other value matches neither branch.
+	 * are compared to "on" or "off" ignoring case.
 	 */
 	String csmufb = getConfig().getString(".Config.scmc.usingFastBreak");
 	String csmufbtps = getConfig().getString(".Config.scmc.usingTROTZPlotSquared");
@@ -203,7 +203,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 						e.setCancelled(true);
 					}
 				} else {
-					d = (Player) e.getEntity();
+					d = p;
 					if (scmblockdamage.equalsIgnoreCase("on") && scmode.contains(d.getPlayer().getName())) {
 						e.setCancelled(true);
 					}
@@ -221,7 +221,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 				public void run() {
 					// With PlotSquared enabled, the tools are handed out when either
 					// usingTROTZPlotSquared or usingFastBreak is "off". Without PlotSquared, only
-					// usingFastBreak decides. The same split appears in onRespawn, onDeath,
+					// usingFastBreak decides. The same split appears in onRespawn,
 					// onBlockClick and c-mode, and it has to change in all of them together.
 					if (Bukkit.getPluginManager().isPluginEnabled("PlotSquared")) {
 						if (Main.this.csmufbtps.equalsIgnoreCase("off") || Main.this.csmufb.equalsIgnoreCase("off")) {
@@ -356,13 +356,11 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 			return;
 		Player p = (Player) e.getEntity();
 		if (e.getCause() == EntityDamageEvent.DamageCause.FALL) {
-			Player d = (Player) e.getEntity();
-			if (scmblockdamage.equalsIgnoreCase("on") && scmode.contains(d.getPlayer().getName())) {
+			if (scmblockdamage.equalsIgnoreCase("on") && scmode.contains(p.getPlayer().getName())) {
 				e.setCancelled(true);
 			}
 		} else {
-			Player d = (Player) e.getEntity();
-			if (scmblockdamage.equalsIgnoreCase("on") && scmode.contains(d.getPlayer().getName())) {
+			if (scmblockdamage.equalsIgnoreCase("on") && scmode.contains(p.getPlayer().getName())) {
 				e.setCancelled(true);
 			}
 		}
@@ -612,8 +610,6 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 				console.sendMessage("§7[§bInfo§7] §7Diese Fehler Bitte Ignorieren!!");
 				console.sendMessage(
 						"§7[§4Err§7/§bInfo§7] §7Fuer Author: package: me.lanteria.Main class: Main.java (Inv Click Event)");
-			} else {
-				Bukkit.getConsoleSender();
 			}
 		}
 	}
@@ -1059,7 +1055,7 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 					p.getPlayer().playSound(p.getPlayer().getLocation(), Sound.ENDERMAN_TELEPORT, 1.0F, 10.0F);
 					return true;
 				}
-				// A player without cgui.item... without cgui.cm in the forced world gets the
+				// A player without cgui.cm in the forced world gets the
 				// no-permission text, then falls through to return false, so Bukkit also prints
 				// the command's usage.
 				if (altmessage.equalsIgnoreCase("on")) {
@@ -1306,7 +1302,6 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 		if (this.csmufb.equalsIgnoreCase("on")) {
 			if (Bukkit.getPluginManager().isPluginEnabled("PlotSquared")) {
 				if (this.csmufbtps.equalsIgnoreCase("on")) {
-					final PlayerInteractEvent ev = e;
 					if ((e.getAction() == Action.LEFT_CLICK_BLOCK)
 							&& (e.getPlayer().getGameMode() != GameMode.CREATIVE)
 							&& (scmode.contains(e.getPlayer().getName()))) {
@@ -1315,37 +1310,36 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 							public void run() {
 								// The block is looked up again when the task runs. If it is
 								// already gone by then, breakNaturally has nothing to drop.
-								ev.getClickedBlock().breakNaturally();
+								e.getClickedBlock().breakNaturally();
 							}
 						}, 2L);
-						if ((ev.getClickedBlock().getType().equals(Material.DRAGON_EGG))) {
+						if ((e.getClickedBlock().getType().equals(Material.DRAGON_EGG))) {
 							e.setCancelled(true);
 							getServer().getScheduler().runTaskLater(this, new Runnable() {
 								@Override
 								public void run() {
-									ev.getClickedBlock().breakNaturally();
+									e.getClickedBlock().breakNaturally();
 								}
 							}, 2L);
 						}
 					}
 				}
 			} else {
-				final PlayerInteractEvent ev = e;
 				if ((e.getAction() == Action.LEFT_CLICK_BLOCK) && (e.getPlayer().getGameMode() != GameMode.CREATIVE)) {
 					if (scmode.contains(e.getPlayer().getName())) {
 						getServer().getScheduler().runTaskLater(this, new Runnable() {
 							@Override
 							public void run() {
-								ev.getClickedBlock().breakNaturally();
+								e.getClickedBlock().breakNaturally();
 							}
 						}, 2L);
 					}
-					if (scmode.contains(e.getPlayer().getName()) && (ev.getClickedBlock().getType().equals(Material.DRAGON_EGG))) {
+					if (scmode.contains(e.getPlayer().getName()) && (e.getClickedBlock().getType().equals(Material.DRAGON_EGG))) {
 						e.setCancelled(true);
 						getServer().getScheduler().runTaskLater(this, new Runnable() {
 							@Override
 							public void run() {
-								ev.getClickedBlock().breakNaturally();
+								e.getClickedBlock().breakNaturally();
 							}
 						}, 2L);
 					}
@@ -1366,19 +1360,18 @@ public class Main extends JavaPlugin implements Listener, CommandExecutor {
 	}
 
 	@EventHandler
-	public void onBlockPlaced(BlockPlaceEvent e) {
-		final BlockPlaceEvent ev = e;
+	public void onBlockPlaced(final BlockPlaceEvent e) {
 		if ((e.getPlayer().getGameMode() != GameMode.CREATIVE) && (scmode.contains(e.getPlayer().getName()))) {
 			getServer().getScheduler().runTaskLater(this, new Runnable() {
 				@SuppressWarnings("deprecation")
 				@Override
 				public void run() {
-					ItemStack hand = ev.getItemInHand();
+					ItemStack hand = e.getItemInHand();
 					ItemStack i = new ItemStack(hand.getType(), 1);
 					i.setData(hand.getData());
 					i.setItemMeta(hand.getItemMeta());
 					i.setDurability(hand.getDurability());
-					ev.getPlayer().getInventory().addItem(new ItemStack[] { i });
+					e.getPlayer().getInventory().addItem(i);
 				}
 			}, 1L);
 		}
