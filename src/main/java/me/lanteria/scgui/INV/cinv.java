@@ -697,8 +697,6 @@ public class cinv implements CommandExecutor, Listener {
                 if (debug.equalsIgnoreCase("on")) {
                     ConsoleCommandSender console = Bukkit.getConsoleSender();
                     console.sendMessage("§7[§4Err§7/§bInfo§7] §7Fuer Author: package: me.lanteria.INV class: cinv.java (Inv Click Event)");
-                } else {
-                    Bukkit.getConsoleSender();
                 }
 			}
 		}

@@ -242,7 +242,6 @@ public class tk implements CommandExecutor, Listener {
       // Clicks are recognised only by this title, so it must stay identical to the one given to
       // createInventory, apart from letter case.
       try {
-        e.getInventory();
         Player p = (Player) e.getWhoClicked();
         // Every check matches both display name and material, so a player's own item is
         // intercepted only if both coincide.
@@ -302,8 +301,6 @@ public class tk implements CommandExecutor, Listener {
         if (Main.plugin.debug.equalsIgnoreCase("on")) {
           ConsoleCommandSender console = Bukkit.getConsoleSender();
           console.sendMessage("§7[§4Err§7/§bInfo§7] §7Fuer Author: package: me.lanteria.INV class: tk.java (Inv Click Event)");
-        } else {
-          Bukkit.getConsoleSender();
         }
       }
     }

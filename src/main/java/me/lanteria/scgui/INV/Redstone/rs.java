@@ -702,8 +702,6 @@ public class rs implements CommandExecutor, Listener {
         	if(Main.plugin.debug.equalsIgnoreCase("on")) {
     		ConsoleCommandSender console = Bukkit.getConsoleSender();
     		console.sendMessage("§7[§4Err§7/§bInfo§7] §7Fuer Author: package: me.lanteria.INV.Redstone class: rs.java (Inv Click Event)");
-    		} else {
-    		ConsoleCommandSender console = Bukkit.getConsoleSender();
     		}
         }
       }

@@ -274,7 +274,6 @@ public class rs2 implements CommandExecutor, Listener {
 
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
-				e.getInventory();
 				Player p = (Player) e.getWhoClicked();
 		// The title is rebuilt with the same substitutions as in onCommand. Clicks are matched
 		// against the open inventory only by this title string, so both places must produce
@@ -637,9 +636,7 @@ public class rs2 implements CommandExecutor, Listener {
 																							if(Main.plugin.debug.equalsIgnoreCase("on")) {
 							    									ConsoleCommandSender console = Bukkit.getConsoleSender();
 							    						    		console.sendMessage("§7[§4Err§7/§bInfo§7] §7Fuer Author: package: me.lanteria.INV.Redstone class: rs2.java (Inv Click Event)");
-							    						    		}else {
-							    						    			Bukkit.getConsoleSender();
-							    						    			}
+							    						    		}
 					}
 					
 					

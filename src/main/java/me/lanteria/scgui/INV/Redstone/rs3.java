@@ -176,7 +176,6 @@ public class rs3 implements CommandExecutor, Listener {
     }
     @EventHandler
     public void onClick(InventoryClickEvent e) {
-        e.getInventory();
         Player p = (Player) e.getWhoClicked();
         // The title is built the same way as in onCommand, so only this menu passes the comparison
         // below.
@@ -263,8 +262,6 @@ public class rs3 implements CommandExecutor, Listener {
                 if (Main.plugin.debug.equalsIgnoreCase("on")) {
                     ConsoleCommandSender console = Bukkit.getConsoleSender();
                     console.sendMessage("§7[§4Err§7/§bInfo§7] §7Fuer Author: package: me.lanteria.INV.Redstone class: rs3.java (Inv Click Event)");
-                } else {
-                    Bukkit.getConsoleSender();
                 }
             }
 

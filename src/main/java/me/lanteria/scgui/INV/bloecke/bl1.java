@@ -746,7 +746,6 @@ public class bl1 implements CommandExecutor, Listener {
             // check after the one that threw is then skipped for that click, and any cancellation
             // already set on the event stays in place.
             try {
-                e.getInventory();
 
 
                 // These blocks go through Permission.hasPermissionToClick with the same node
@@ -2267,8 +2266,6 @@ public class bl1 implements CommandExecutor, Listener {
                 if(debug.equalsIgnoreCase("on")){
                     ConsoleCommandSender console = Bukkit.getConsoleSender();
                     console.sendMessage("§7[§4Err§7/§bInfo§7] §7Fuer Author: package: me.lanteria.INV.bloecke class: bl.java (Inv Click Event)");
-                }else{
-                    Bukkit.getConsoleSender();
                 }
             }
         }

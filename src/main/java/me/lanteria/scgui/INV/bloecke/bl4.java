@@ -451,9 +451,6 @@ public class bl4 implements CommandExecutor, Listener {
                 if(debug.equalsIgnoreCase("on")) {
                     ConsoleCommandSender console = Bukkit.getConsoleSender();
                     console.sendMessage("§7[§4Err§7/§bInfo§7] §7Fuer Author: package: me.lanteria.INV.bloecke class: bl.java (Inv Click Event)");
-                } else {
-                    ConsoleCommandSender console = Bukkit.getConsoleSender();
-
                 }
 
             }

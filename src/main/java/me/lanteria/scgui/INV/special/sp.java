@@ -204,7 +204,6 @@ public class sp implements CommandExecutor, Listener {
     }
     @EventHandler
     public void onClick(InventoryClickEvent e) {
-        e.getInventory();
         Player p = (Player) e.getWhoClicked();
 
         //Color messages
@@ -305,8 +304,6 @@ public class sp implements CommandExecutor, Listener {
                 if (Main.plugin.debug.equalsIgnoreCase("on")) {
                     ConsoleCommandSender console = Bukkit.getConsoleSender();
                     console.sendMessage("§7[§4Err§7/§bInfo§7] §7Fuer Author: package: me.lanteria.INV.special class: sp.java (Inv Click Event)");
-                } else {
-                    Bukkit.getConsoleSender();
                 }
             }
         }

@@ -256,7 +256,6 @@ public class Normal implements CommandExecutor, Listener {
     if (e.getInventory().getHolder() == null && e.getInventory()
       .getTitle().equalsIgnoreCase("§bC-GUI §7Tools"))
       try {
-        e.getInventory();
         // Cancel first so that no click can take items out of the menu, whichever branch matches
         // below.
         e.setCancelled(true);
@@ -443,9 +442,6 @@ public class Normal implements CommandExecutor, Listener {
           {
             ConsoleCommandSender console = Bukkit.getConsoleSender();
             console.sendMessage(new StringBuilder().append("§7[§4Err§7/§bInfo§7] §7Fuer Author: package: me.lanteria.INV.tools class: Normal.java (Inv Click Event)").toString());
-          }
-          else {
-            Bukkit.getConsoleSender();
           }
       }
       
