@@ -452,7 +452,7 @@ public class rs implements CommandExecutor, Listener {
             		ItemStack DISPENSER = new ItemStack(Material.DISPENSER, 1);
             		// Leftovers from addItem are ignored, so with a full inventory no item is
             		// received.
-            		p.getInventory().addItem(new ItemStack[] { DISPENSER });
+            		p.getInventory().addItem(DISPENSER);
             	    // Resyncs the client after the cancelled click, so the clicked menu item is
             	    // not left shown on the cursor.
             	    p.updateInventory();
@@ -468,7 +468,7 @@ public class rs implements CommandExecutor, Listener {
         	if(e.getCurrentItem().getType().equals(Material.NOTE_BLOCK)) {
         		e.setCancelled(true);
         		ItemStack NOTE_BLOCK = new ItemStack(Material.NOTE_BLOCK, 1);
-        		p.getInventory().addItem(new ItemStack[] { NOTE_BLOCK });
+        		p.getInventory().addItem(NOTE_BLOCK);
         	    p.updateInventory();
         	}
         } else {
@@ -481,7 +481,7 @@ public class rs implements CommandExecutor, Listener {
         	if(e.getCurrentItem().getType().equals(Material.PISTON_STICKY_BASE)) {
         		e.setCancelled(true);
         		ItemStack PISTON_STICKY_BASE = new ItemStack(Material.PISTON_STICKY_BASE, 1);
-        		p.getInventory().addItem(new ItemStack[] { PISTON_STICKY_BASE });
+        		p.getInventory().addItem(PISTON_STICKY_BASE);
         	    p.updateInventory();
         	}
         } else {
@@ -494,7 +494,7 @@ public class rs implements CommandExecutor, Listener {
         	if(e.getCurrentItem().getType().equals(Material.PISTON_BASE)) {
         		e.setCancelled(true);
         		ItemStack PISTON_BASE = new ItemStack(Material.PISTON_BASE, 1);
-        		p.getInventory().addItem(new ItemStack[] { PISTON_BASE });
+        		p.getInventory().addItem(PISTON_BASE);
         	    p.updateInventory();
         	}
         } else {
@@ -507,7 +507,7 @@ public class rs implements CommandExecutor, Listener {
         	if(e.getCurrentItem().getType().equals(Material.TNT)) {
         		e.setCancelled(true);
         		ItemStack TNT = new ItemStack(Material.TNT, 1);
-        		p.getInventory().addItem(new ItemStack[] { TNT });
+        		p.getInventory().addItem(TNT);
         	    p.updateInventory();
         	}
         } else {
@@ -520,7 +520,7 @@ public class rs implements CommandExecutor, Listener {
         	if(e.getCurrentItem().getType().equals(Material.LEVER)) {
         		e.setCancelled(true);
         		ItemStack LEVER = new ItemStack(Material.LEVER, 1);
-        		p.getInventory().addItem(new ItemStack[] { LEVER });
+        		p.getInventory().addItem(LEVER);
         	    p.updateInventory();
         	}
         } else {
@@ -533,7 +533,7 @@ public class rs implements CommandExecutor, Listener {
         	if(e.getCurrentItem().getType().equals(Material.GOLD_PLATE)) {
         		e.setCancelled(true);
         		ItemStack GOLD_PLATE = new ItemStack(Material.GOLD_PLATE, 1);
-        		p.getInventory().addItem(new ItemStack[] { GOLD_PLATE });
+        		p.getInventory().addItem(GOLD_PLATE);
         	    p.updateInventory();
         	}
         } else {
@@ -546,7 +546,7 @@ public class rs implements CommandExecutor, Listener {
         	if(e.getCurrentItem().getType().equals(Material.STONE_PLATE)) {
         		e.setCancelled(true);
         		ItemStack STONE_PLATE = new ItemStack(Material.STONE_PLATE, 1);
-        		p.getInventory().addItem(new ItemStack[] { STONE_PLATE });
+        		p.getInventory().addItem(STONE_PLATE);
         	    p.updateInventory();
         	}
         } else {
@@ -559,7 +559,7 @@ public class rs implements CommandExecutor, Listener {
         	if(e.getCurrentItem().getType().equals(Material.WOOD_PLATE)) {
         		e.setCancelled(true);
         		ItemStack WOOD_PLATE = new ItemStack(Material.WOOD_PLATE, 1);
-        		p.getInventory().addItem(new ItemStack[] { WOOD_PLATE });
+        		p.getInventory().addItem(WOOD_PLATE);
         	    p.updateInventory();
         	}
         } else {
@@ -575,7 +575,7 @@ public class rs implements CommandExecutor, Listener {
         		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§c§c§bRedstone Torch")) {
         		e.setCancelled(true);
         		ItemStack REDSTONE_TORCH_ON = new ItemStack(Material.REDSTONE_TORCH_ON, 1);
-        		p.getInventory().addItem(new ItemStack[] { REDSTONE_TORCH_ON });
+        		p.getInventory().addItem(REDSTONE_TORCH_ON);
         	    p.updateInventory();
         	    }
         	}
@@ -589,7 +589,7 @@ public class rs implements CommandExecutor, Listener {
         	if(e.getCurrentItem().getType().equals(Material.IRON_PLATE)) {
         		e.setCancelled(true);
         		ItemStack IRON_PLATE = new ItemStack(Material.IRON_PLATE, 1);
-        		p.getInventory().addItem(new ItemStack[] { IRON_PLATE });
+        		p.getInventory().addItem(IRON_PLATE);
         	    p.updateInventory();
         	}
         } else {
@@ -602,7 +602,7 @@ public class rs implements CommandExecutor, Listener {
         	if(e.getCurrentItem().getType().equals(Material.STONE_BUTTON)) {
         		e.setCancelled(true);
         		ItemStack STONE_BUTTON = new ItemStack(Material.STONE_BUTTON, 1);
-        		p.getInventory().addItem(new ItemStack[] { STONE_BUTTON });
+        		p.getInventory().addItem(STONE_BUTTON);
         	    p.updateInventory();
         	}
         } else {
@@ -615,7 +615,7 @@ public class rs implements CommandExecutor, Listener {
         	if(e.getCurrentItem().getType().equals(Material.WOOD_BUTTON)) {
         		e.setCancelled(true);
         		ItemStack WOOD_BUTTON = new ItemStack(Material.WOOD_BUTTON, 1);
-        		p.getInventory().addItem(new ItemStack[] { WOOD_BUTTON });
+        		p.getInventory().addItem(WOOD_BUTTON);
         	    p.updateInventory();
         	}
         } else {
@@ -628,7 +628,7 @@ public class rs implements CommandExecutor, Listener {
         	if(e.getCurrentItem().getType().equals(Material.TRAP_DOOR)) {
         		e.setCancelled(true);
         		ItemStack TRAP_DOOR = new ItemStack(Material.TRAP_DOOR, 1);
-        		p.getInventory().addItem(new ItemStack[] { TRAP_DOOR });
+        		p.getInventory().addItem(TRAP_DOOR);
         	    p.updateInventory();
         	}
         } else {
@@ -643,7 +643,7 @@ public class rs implements CommandExecutor, Listener {
         		// The variable name differs from the material. What is given is always
         		// Material.FENCE_GATE, the item shown in slot 12.
         		ItemStack DARK_OAK_FENCE_GATE = new ItemStack(Material.FENCE_GATE, 1);
-        		p.getInventory().addItem(new ItemStack[] { DARK_OAK_FENCE_GATE });
+        		p.getInventory().addItem(DARK_OAK_FENCE_GATE);
         	    p.updateInventory();
         	}
         } else {
@@ -659,7 +659,7 @@ public class rs implements CommandExecutor, Listener {
         		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bRedstone Lamp")) {
         		e.setCancelled(true);
         		ItemStack REDSTONE_LAMP_OFF = new ItemStack(Material.REDSTONE_LAMP_OFF, 1);
-        		p.getInventory().addItem(new ItemStack[] { REDSTONE_LAMP_OFF });
+        		p.getInventory().addItem(REDSTONE_LAMP_OFF);
         	    p.updateInventory();
         	    }
         	}
@@ -673,7 +673,7 @@ public class rs implements CommandExecutor, Listener {
         	if(e.getCurrentItem().getType().equals(Material.TRIPWIRE_HOOK)) {
         		e.setCancelled(true);
         		ItemStack TRIPWIRE_HOOK = new ItemStack(Material.TRIPWIRE_HOOK, 1);
-        		p.getInventory().addItem(new ItemStack[] { TRIPWIRE_HOOK });
+        		p.getInventory().addItem(TRIPWIRE_HOOK);
         	    p.updateInventory();
         	}
         } else {
@@ -686,7 +686,7 @@ public class rs implements CommandExecutor, Listener {
         	if(e.getCurrentItem().getType().equals(Material.DAYLIGHT_DETECTOR)) {
         		e.setCancelled(true);
         		ItemStack DAYLIGHT_DETECTOR = new ItemStack(Material.DAYLIGHT_DETECTOR, 1);
-        		p.getInventory().addItem(new ItemStack[] { DAYLIGHT_DETECTOR });
+        		p.getInventory().addItem(DAYLIGHT_DETECTOR);
         	    p.updateInventory();
         	}
         } else {

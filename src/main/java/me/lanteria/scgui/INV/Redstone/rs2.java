@@ -384,7 +384,7 @@ public class rs2 implements CommandExecutor, Listener {
 				        		ItemStack REDSTONE_BLOCK = new ItemStack(Material.REDSTONE_BLOCK, 1);
 				        		// addItem returns whatever did not fit. That result is not used,
 				        		// so a player with a full inventory gets nothing.
-				        		p.getInventory().addItem(new ItemStack[] { REDSTONE_BLOCK });
+				        		p.getInventory().addItem(REDSTONE_BLOCK);
 				                // Resends the inventory to the client, since the cancelled click
 				                // can leave the client showing a different state than the server.
 				                p.updateInventory();
@@ -400,7 +400,7 @@ public class rs2 implements CommandExecutor, Listener {
 				        		e.setCancelled(true);
 				        		
 				        		ItemStack HOPPER = new ItemStack(Material.HOPPER, 1);
-				        		p.getInventory().addItem(new ItemStack[] { HOPPER });
+				        		p.getInventory().addItem(HOPPER);
 				                p.updateInventory();
 				        		}
 				        		
@@ -414,7 +414,7 @@ public class rs2 implements CommandExecutor, Listener {
 				        		e.setCancelled(true);
 				        		
 				        		ItemStack DROPPER = new ItemStack(Material.DROPPER, 1);
-				        		p.getInventory().addItem(new ItemStack[] { DROPPER });
+				        		p.getInventory().addItem(DROPPER);
 				                p.updateInventory();
 				        		}
 				        		
@@ -428,7 +428,7 @@ public class rs2 implements CommandExecutor, Listener {
 				        		e.setCancelled(true);
 				        		
 				        		ItemStack IRON_TRAPDOOR = new ItemStack(Material.IRON_TRAPDOOR, 1);
-				        		p.getInventory().addItem(new ItemStack[] { IRON_TRAPDOOR });
+				        		p.getInventory().addItem(IRON_TRAPDOOR);
 				                p.updateInventory();
 				        		}
 				        		
@@ -442,7 +442,7 @@ public class rs2 implements CommandExecutor, Listener {
 				        		e.setCancelled(true);
 				        		
 				        		ItemStack SPRUCE_FENCE_GATE = new ItemStack(Material.SPRUCE_FENCE_GATE, 1);
-				        		p.getInventory().addItem(new ItemStack[] { SPRUCE_FENCE_GATE });
+				        		p.getInventory().addItem(SPRUCE_FENCE_GATE);
 				                p.updateInventory();
 				        		}
 				        		
@@ -456,7 +456,7 @@ public class rs2 implements CommandExecutor, Listener {
 				        		e.setCancelled(true);
 				        		
 				        		ItemStack BIRCH_FENCE_GATE = new ItemStack(Material.BIRCH_FENCE_GATE, 1);
-				        		p.getInventory().addItem(new ItemStack[] { BIRCH_FENCE_GATE });
+				        		p.getInventory().addItem(BIRCH_FENCE_GATE);
 				                p.updateInventory();
 				        		}
 				        		
@@ -470,7 +470,7 @@ public class rs2 implements CommandExecutor, Listener {
 				        		e.setCancelled(true);
 				        		
 				        		ItemStack JUNGLE_FENCE_GATE = new ItemStack(Material.JUNGLE_FENCE_GATE, 1);
-				        		p.getInventory().addItem(new ItemStack[] { JUNGLE_FENCE_GATE });
+				        		p.getInventory().addItem(JUNGLE_FENCE_GATE);
 				                p.updateInventory();
 				        		}
 				        		
@@ -484,7 +484,7 @@ public class rs2 implements CommandExecutor, Listener {
 				        		e.setCancelled(true);
 				        		
 				        		ItemStack JUNGLE_FENCE_GATE = new ItemStack(Material.DARK_OAK_FENCE_GATE, 1);
-				        		p.getInventory().addItem(new ItemStack[] { JUNGLE_FENCE_GATE });
+				        		p.getInventory().addItem(JUNGLE_FENCE_GATE);
 				                p.updateInventory();
 				        		}
 				        		
@@ -498,7 +498,7 @@ public class rs2 implements CommandExecutor, Listener {
 				        		e.setCancelled(true);
 				        		
 				        		ItemStack ACACIA_FENCE_GATE = new ItemStack(Material.ACACIA_FENCE_GATE, 1);
-				        		p.getInventory().addItem(new ItemStack[] { ACACIA_FENCE_GATE });
+				        		p.getInventory().addItem(ACACIA_FENCE_GATE);
 				                p.updateInventory();
 				        		}
 				        		
@@ -512,7 +512,7 @@ public class rs2 implements CommandExecutor, Listener {
 				        		e.setCancelled(true);
 				        		
 				        		ItemStack WOOD_DOOR = new ItemStack(Material.WOOD_DOOR, 1);
-				        		p.getInventory().addItem(new ItemStack[] { WOOD_DOOR });
+				        		p.getInventory().addItem(WOOD_DOOR);
 				                p.updateInventory();
 				        		}
 				        		
@@ -526,7 +526,7 @@ public class rs2 implements CommandExecutor, Listener {
 				        		e.setCancelled(true);
 				        		
 				        		ItemStack WOOD_DOOR = new ItemStack(Material.IRON_DOOR, 1);
-				        		p.getInventory().addItem(new ItemStack[] { WOOD_DOOR });
+				        		p.getInventory().addItem(WOOD_DOOR);
 				                p.updateInventory();
 				        		}
 				        		
@@ -540,7 +540,7 @@ public class rs2 implements CommandExecutor, Listener {
 			        		e.setCancelled(true);
 				        		
 			        		ItemStack REDSTONE = new ItemStack(Material.REDSTONE, 1);
-				        		p.getInventory().addItem(new ItemStack[] { REDSTONE });
+				        		p.getInventory().addItem(REDSTONE);
 				                p.updateInventory();
 				        		}
 				        		
@@ -554,7 +554,7 @@ public class rs2 implements CommandExecutor, Listener {
 				        		e.setCancelled(true);
 				        		
 				        		ItemStack DIODE = new ItemStack(Material.DIODE, 1);
-				        		p.getInventory().addItem(new ItemStack[] { DIODE });
+				        		p.getInventory().addItem(DIODE);
 				                p.updateInventory();
 				        		}
 				        		
@@ -568,7 +568,7 @@ public class rs2 implements CommandExecutor, Listener {
 				        		e.setCancelled(true);
 				        		
 				        		ItemStack REDSTONE_COMPARATOR = new ItemStack(Material.REDSTONE_COMPARATOR, 1);
-				        		p.getInventory().addItem(new ItemStack[] { REDSTONE_COMPARATOR });
+				        		p.getInventory().addItem(REDSTONE_COMPARATOR);
 				                p.updateInventory();
 				        		}
 				        		
@@ -583,7 +583,7 @@ public class rs2 implements CommandExecutor, Listener {
 				        	// Uses the same numeric ID as the spruce door built for the menu in
 				        	// onCommand.
 				        	ItemStack REDSTONE_COMPARATOR = new ItemStack(ItemCreator.CreateItemwithIDon(427, 0, 1, null));
-				        		p.getInventory().addItem(new ItemStack[] { REDSTONE_COMPARATOR });
+				        		p.getInventory().addItem(REDSTONE_COMPARATOR);
 				                p.updateInventory();
 				        		}
 				    	} else if((e.getCurrentItem().getType().equals(Material.SPRUCE_DOOR_ITEM))) {
@@ -595,7 +595,7 @@ public class rs2 implements CommandExecutor, Listener {
 				        		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bBirch Door")) {
 				        			e.setCancelled(true);
 				        	ItemStack REDSTONE_COMPARATOR = new ItemStack(ItemCreator.CreateItemwithIDon(428, 0, 1, null));
-				        		p.getInventory().addItem(new ItemStack[] { REDSTONE_COMPARATOR });
+				        		p.getInventory().addItem(REDSTONE_COMPARATOR);
 				                p.updateInventory();
 				        		}
 				    	} else if((e.getCurrentItem().getType().equals(Material.BIRCH_DOOR_ITEM))) {
@@ -608,7 +608,7 @@ public class rs2 implements CommandExecutor, Listener {
 				        		e.setCancelled(true);
 				        		
 				        	                   ItemStack REDSTONE_COMPARATOR = new ItemStack(ItemCreator.CreateItemwithIDon(429, 0, 1, null));
-				        		p.getInventory().addItem(new ItemStack[] { REDSTONE_COMPARATOR });
+				        		p.getInventory().addItem(REDSTONE_COMPARATOR);
 				                p.updateInventory();
 				        		}
 				    	} else if((e.getCurrentItem().getType().equals(Material.JUNGLE_DOOR_ITEM))) {
@@ -621,7 +621,7 @@ public class rs2 implements CommandExecutor, Listener {
 				        		e.setCancelled(true);
 				        		
 				        		ItemStack REDSTONE_COMPARATOR = new ItemStack(ItemCreator.CreateItemwithIDon(430, 0, 1, null));
-				        		p.getInventory().addItem(new ItemStack[] { REDSTONE_COMPARATOR });
+				        		p.getInventory().addItem(REDSTONE_COMPARATOR);
 				                p.updateInventory();
 				        		}
 				    	} else if((e.getCurrentItem().getType().equals(Material.ACACIA_DOOR_ITEM))) {

@@ -254,7 +254,7 @@ public class rs3 implements CommandExecutor, Listener {
                     if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bDark Oak Door")) {
                         e.setCancelled(true);
                         ItemStack DARK_OAK_DOOR = new ItemStack(ItemCreator.CreateItemwithIDon(431, 0, 1, null));
-                        p.getInventory().addItem(new ItemStack[]{DARK_OAK_DOOR});
+                        p.getInventory().addItem(DARK_OAK_DOOR);
                         p.updateInventory();
                     }
                 }

@@ -901,7 +901,7 @@ public class bl1 implements CommandExecutor, Listener {
                                 // addItem places what fits and returns the rest. That return value
                                 // is not used, so a player with a full inventory simply receives
                                 // nothing.
-                                p.getInventory().addItem(new ItemStack[]{STONE});
+                                p.getInventory().addItem(STONE);
                                 // This sends the inventory to the client again, so the client's
                                 // view of the slots and cursor matches the server after the
                                 // cancelled click.
@@ -914,7 +914,7 @@ public class bl1 implements CommandExecutor, Listener {
                             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bStone")) {
                                 e.setCancelled(true);
                                 ItemStack STONE = new ItemStack(Material.STONE, 1);
-                                p.getInventory().addItem(new ItemStack[]{STONE});
+                                p.getInventory().addItem(STONE);
                                 p.updateInventory();
                             }
                         }
@@ -954,7 +954,7 @@ public class bl1 implements CommandExecutor, Listener {
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(granite)) {
                             e.setCancelled(true);
                             ItemStack Diorite = new ItemStack(ItemCreator.CreateItemwithIDon(1, 1, 1, null));
-                            p.getInventory().addItem(new ItemStack[]{Diorite});
+                            p.getInventory().addItem(Diorite);
                             p.updateInventory();
                         }
 
@@ -962,7 +962,7 @@ public class bl1 implements CommandExecutor, Listener {
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bGranite")) {
                             e.setCancelled(true);
                             ItemStack STONEg = new ItemStack(ItemCreator.CreateItemwithIDon(1, 1, 1, null));
-                            p.getInventory().addItem(new ItemStack[]{STONEg});
+                            p.getInventory().addItem(STONEg);
                             p.updateInventory();
                             e.setCancelled(true);
                         }
@@ -996,7 +996,7 @@ public class bl1 implements CommandExecutor, Listener {
                             ItemStack Diorite = new ItemStack(ItemCreator.CreateItemwithID(
                                     1, 2, 1, "Polished Granite", null
                             ));
-                            p.getInventory().addItem(new ItemStack[]{Diorite});
+                            p.getInventory().addItem(Diorite);
                             p.updateInventory();
                         }
 
@@ -1006,7 +1006,7 @@ public class bl1 implements CommandExecutor, Listener {
                             ItemStack STONEg = new ItemStack(ItemCreator.CreateItemwithID(
                                     1, 2, 1, "Polished Granite", null
                             ));
-                            p.getInventory().addItem(new ItemStack[]{STONEg});
+                            p.getInventory().addItem(STONEg);
                             p.updateInventory();
                             e.setCancelled(true);
                         }
@@ -1042,7 +1042,7 @@ public class bl1 implements CommandExecutor, Listener {
                                 ItemStack Diorite = new ItemStack(ItemCreator.CreateItemwithIDon(
                                         1, 3, 1, null
                                 ));
-                                p.getInventory().addItem(new ItemStack[]{Diorite});
+                                p.getInventory().addItem(Diorite);
                                 p.updateInventory();
                             }
                         }
@@ -1054,7 +1054,7 @@ public class bl1 implements CommandExecutor, Listener {
                                 ItemStack Diorite = new ItemStack(ItemCreator.CreateItemwithIDon(
                                         1, 3, 1, null
                                 ));
-                                p.getInventory().addItem(new ItemStack[]{Diorite});
+                                p.getInventory().addItem(Diorite);
                                 p.updateInventory();
                                 e.setCancelled(true);
                             }
@@ -1088,7 +1088,7 @@ public class bl1 implements CommandExecutor, Listener {
                             ItemStack Diorite = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     1, 4, 1, null
                             ));
-                            p.getInventory().addItem(new ItemStack[]{Diorite});
+                            p.getInventory().addItem(Diorite);
                             p.updateInventory();
                         }
 
@@ -1098,7 +1098,7 @@ public class bl1 implements CommandExecutor, Listener {
                             ItemStack pDiorite = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     1, 4, 1, null
                             ));
-                            p.getInventory().addItem(new ItemStack[]{pDiorite});
+                            p.getInventory().addItem(pDiorite);
                             p.updateInventory();
 
                         }
@@ -1130,7 +1130,7 @@ public class bl1 implements CommandExecutor, Listener {
                             ItemStack Diorite = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     1, 6, 1, null
                             ));
-                            p.getInventory().addItem(new ItemStack[]{Diorite});
+                            p.getInventory().addItem(Diorite);
                             p.updateInventory();
 
                         }
@@ -1140,7 +1140,7 @@ public class bl1 implements CommandExecutor, Listener {
                             ItemStack pAndesite = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     1, 6, 1, null
                             ));
-                            p.getInventory().addItem(new ItemStack[]{pAndesite});
+                            p.getInventory().addItem(pAndesite);
                             p.updateInventory();
 
                         }
@@ -1170,7 +1170,7 @@ public class bl1 implements CommandExecutor, Listener {
                             ItemStack Diorite = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     1, 5, 1, null
                             ));
-                            p.getInventory().addItem(new ItemStack[]{Diorite});
+                            p.getInventory().addItem(Diorite);
                             p.updateInventory();
                         }
 
@@ -1180,7 +1180,7 @@ public class bl1 implements CommandExecutor, Listener {
                             ItemStack Andesite = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     1, 5, 1, null
                             ));
-                            p.getInventory().addItem(new ItemStack[]{Andesite});
+                            p.getInventory().addItem(Andesite);
                             p.updateInventory();
 
                         }
@@ -1213,7 +1213,7 @@ public class bl1 implements CommandExecutor, Listener {
                                 e.setCancelled(true);
                                 ItemStack Diorite = new ItemStack(
                                         Material.GRASS);
-                                p.getInventory().addItem(new ItemStack[]{Diorite});
+                                p.getInventory().addItem(Diorite);
                                 p.updateInventory();
                             }
                         }
@@ -1224,7 +1224,7 @@ public class bl1 implements CommandExecutor, Listener {
                                 e.setCancelled(true);
                                 ItemStack Diorite = new ItemStack(
                                         Material.GRASS);
-                                p.getInventory().addItem(new ItemStack[]{Diorite});
+                                p.getInventory().addItem(Diorite);
                                 p.updateInventory();
 
                             }
@@ -1258,7 +1258,7 @@ public class bl1 implements CommandExecutor, Listener {
                                 e.setCancelled(true);
                                 ItemStack Diorite = new ItemStack(
                                         Material.DIRT);
-                                p.getInventory().addItem(new ItemStack[]{Diorite});
+                                p.getInventory().addItem(Diorite);
                                 p.updateInventory();
                             }
                         }
@@ -1269,7 +1269,7 @@ public class bl1 implements CommandExecutor, Listener {
                                 e.setCancelled(true);
                                 ItemStack Diorite = new ItemStack(
                                         Material.DIRT);
-                                p.getInventory().addItem(new ItemStack[]{Diorite});
+                                p.getInventory().addItem(Diorite);
                                 p.updateInventory();
 
                             }
@@ -1307,7 +1307,7 @@ public class bl1 implements CommandExecutor, Listener {
                                 ItemStack Diorite = new ItemStack(ItemCreator.CreateItemwithIDon(
                                         3, 1, 1, null
                                 ));
-                                p.getInventory().addItem(new ItemStack[]{Diorite});
+                                p.getInventory().addItem(Diorite);
                                 p.updateInventory();
                             }
                         }
@@ -1319,7 +1319,7 @@ public class bl1 implements CommandExecutor, Listener {
                                 ItemStack Diorite = new ItemStack(ItemCreator.CreateItemwithIDon(
                                         3, 1, 1, null
                                 ));
-                                p.getInventory().addItem(new ItemStack[]{Diorite});
+                                p.getInventory().addItem(Diorite);
                                 p.updateInventory();
 
                             }
@@ -1356,7 +1356,7 @@ public class bl1 implements CommandExecutor, Listener {
                                 ItemStack Diorite = new ItemStack(ItemCreator.CreateItemwithIDon(
                                         3, 2, 1, null
                                 ));
-                                p.getInventory().addItem(new ItemStack[]{Diorite});
+                                p.getInventory().addItem(Diorite);
                                 p.updateInventory();
                             }
                         }
@@ -1368,7 +1368,7 @@ public class bl1 implements CommandExecutor, Listener {
                                 ItemStack Diorite = new ItemStack(ItemCreator.CreateItemwithIDon(
                                         3, 2, 1, null
                                 ));
-                                p.getInventory().addItem(new ItemStack[]{Diorite});
+                                p.getInventory().addItem(Diorite);
                                 p.updateInventory();
 
                             }
@@ -1402,7 +1402,7 @@ public class bl1 implements CommandExecutor, Listener {
                                 e.setCancelled(true);
                                 ItemStack Diorite = new ItemStack(
                                         Material.COBBLESTONE);
-                                p.getInventory().addItem(new ItemStack[]{Diorite});
+                                p.getInventory().addItem(Diorite);
                                 p.updateInventory();
                             }
                         }
@@ -1413,7 +1413,7 @@ public class bl1 implements CommandExecutor, Listener {
                                 e.setCancelled(true);
                                 ItemStack Diorite = new ItemStack(
                                         Material.COBBLESTONE);
-                                p.getInventory().addItem(new ItemStack[]{Diorite});
+                                p.getInventory().addItem(Diorite);
                                 p.updateInventory();
 
                             }
@@ -1449,7 +1449,7 @@ public class bl1 implements CommandExecutor, Listener {
                                 e.setCancelled(true);
                                 ItemStack WOODd = new ItemStack(
                                         Material.WOOD);
-                                p.getInventory().addItem(new ItemStack[]{WOODd});
+                                p.getInventory().addItem(WOODd);
                                 p.updateInventory();
                             }
                         }
@@ -1460,7 +1460,7 @@ public class bl1 implements CommandExecutor, Listener {
                                 e.setCancelled(true);
                                 ItemStack WOODd = new ItemStack(
                                         Material.WOOD);
-                                p.getInventory().addItem(new ItemStack[]{WOODd});
+                                p.getInventory().addItem(WOODd);
                                 p.updateInventory();
 
                             }
@@ -1498,7 +1498,7 @@ public class bl1 implements CommandExecutor, Listener {
                             ItemStack WOODd = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     5, 1, 1, null
                             ));
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
                         }
 
@@ -1508,7 +1508,7 @@ public class bl1 implements CommandExecutor, Listener {
                             ItemStack WOODd = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     5, 1, 1, null
                             ));
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
 
                         }
@@ -1539,7 +1539,7 @@ public class bl1 implements CommandExecutor, Listener {
                             ItemStack WOODd = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     5, 2, 1, null
                             ));
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
                         }
 
@@ -1549,7 +1549,7 @@ public class bl1 implements CommandExecutor, Listener {
                             ItemStack WOODd = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     5, 2, 1, null
                             ));
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
 
                         }
@@ -1580,7 +1580,7 @@ public class bl1 implements CommandExecutor, Listener {
                             ItemStack WOODd = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     5, 3, 1, null
                             ));
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
                         }
 
@@ -1590,7 +1590,7 @@ public class bl1 implements CommandExecutor, Listener {
                             ItemStack WOODd = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     5, 3, 1, null
                             ));
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
 
                         }
@@ -1619,7 +1619,7 @@ public class bl1 implements CommandExecutor, Listener {
                             ItemStack WOODd = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     5, 4, 1, null
                             ));
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
                         }
 
@@ -1629,7 +1629,7 @@ public class bl1 implements CommandExecutor, Listener {
                             ItemStack WOODd = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     5, 4, 1, null
                             ));
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
 
                         }
@@ -1658,7 +1658,7 @@ public class bl1 implements CommandExecutor, Listener {
                             ItemStack WOODd = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     5, 5, 1, null
                             ));
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
                         }
 
@@ -1668,7 +1668,7 @@ public class bl1 implements CommandExecutor, Listener {
                             ItemStack WOODd = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     5, 5, 1, null
                             ));
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
 
                         }
@@ -1698,7 +1698,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.BEDROCK);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
                         }
 
@@ -1707,7 +1707,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.BEDROCK);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
 
                         }
@@ -1738,7 +1738,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.SAND);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
                         }
 
@@ -1747,7 +1747,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.SAND);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
 
                         }
@@ -1779,7 +1779,7 @@ public class bl1 implements CommandExecutor, Listener {
                             ItemStack WOODd = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     12, 1, 1, null
                             ));
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
                         }
 
@@ -1789,7 +1789,7 @@ public class bl1 implements CommandExecutor, Listener {
                             ItemStack WOODd = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     12, 1, 1, null
                             ));
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
 
                         }
@@ -1820,7 +1820,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.GRAVEL);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
                         }
 
@@ -1829,7 +1829,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.GRAVEL);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
 
                         }
@@ -1860,7 +1860,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.GOLD_ORE);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
                         }
 
@@ -1869,7 +1869,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.GOLD_ORE);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
 
                         }
@@ -1900,7 +1900,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.IRON_ORE);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
                         }
 
@@ -1909,7 +1909,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.IRON_ORE);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
 
                         }
@@ -1940,7 +1940,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.COAL_ORE);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
                         }
 
@@ -1949,7 +1949,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.COAL_ORE);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
 
                         }
@@ -1982,7 +1982,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.LOG);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
                         }
 
@@ -1991,7 +1991,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.LOG);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
 
                         }
@@ -2021,7 +2021,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.LOG, 1, (short)1);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
                         }
 
@@ -2030,7 +2030,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.LOG, 1, (short)1);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
 
                         }
@@ -2060,7 +2060,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.LOG, 1,(short)2);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
                         }
 
@@ -2069,7 +2069,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.LOG, 1,(short)2);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
 
                         }
@@ -2098,7 +2098,7 @@ public class bl1 implements CommandExecutor, Listener {
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(JUNGLE)) {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(Material.LOG, 1, (short)3);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
                         }
 
@@ -2107,7 +2107,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.LOG,1 , (short)3);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
 
                         }
@@ -2139,7 +2139,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.SPONGE);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
                         }
 
@@ -2148,7 +2148,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.SPONGE);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
 
                         }
@@ -2177,7 +2177,7 @@ public class bl1 implements CommandExecutor, Listener {
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(WSPONGE)) {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(Material.SPONGE, 1, (short)1);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
                         }
 
@@ -2186,7 +2186,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(Material.SPONGE, 1, (short)1
                             );
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
 
                         }
@@ -2217,7 +2217,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.GLASS);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
                         }
 
@@ -2226,7 +2226,7 @@ public class bl1 implements CommandExecutor, Listener {
                             e.setCancelled(true);
                             ItemStack WOODd = new ItemStack(
                                     Material.GLASS);
-                            p.getInventory().addItem(new ItemStack[]{WOODd});
+                            p.getInventory().addItem(WOODd);
                             p.updateInventory();
 
                         }

@@ -63,66 +63,66 @@ public class Normal implements CommandExecutor, Listener {
 	            ItemMeta dsm = ds.getItemMeta();
 	            // The display names here must equal the strings compared in onClick, colour codes
 	            // included, because clicks are matched only by name (ignoring case).
-	            dsm.setDisplayName(new StringBuilder().append("§b§b§b§bIron Shovel").toString());
+	            dsm.setDisplayName("§b§b§b§bIron Shovel");
 	            ds.setAmount(1);
 	            ds.setItemMeta(dsm);
 	
 	            ItemStack ms = new ItemStack(Material.IRON_PICKAXE);
 	            ItemMeta msm = ms.getItemMeta();
-	            msm.setDisplayName(new StringBuilder().append("§b§b§7§b§bIron Pickaxe").toString());
+	            msm.setDisplayName("§b§b§7§b§bIron Pickaxe");
 	            ms.setAmount(1);
 	            ms.setItemMeta(msm);
 	
 	            ItemStack ax = new ItemStack(Material.IRON_AXE);
 	            ItemMeta axm = ax.getItemMeta();
-	            axm.setDisplayName(new StringBuilder().append("§b§b§7§b§bIron Axe").toString());
+	            axm.setDisplayName("§b§b§7§b§bIron Axe");
 	            ax.setItemMeta(axm);
 	
 	            ItemStack fs = new ItemStack(Material.FLINT_AND_STEEL);
 	            ItemMeta fsm = fs.getItemMeta();
-	            fsm.setDisplayName(new StringBuilder().append("§b§b§7§b§bFlint and Steel").toString());
+	            fsm.setDisplayName("§b§b§7§b§bFlint and Steel");
 	            fs.setItemMeta(fsm);
 	
 	            ItemStack ws = new ItemStack(Material.WOOD_SPADE);
 	            ItemMeta wsm = ws.getItemMeta();
-	            wsm.setDisplayName(new StringBuilder().append("§b§b§7§b§bWooden Shovel").toString());
+	            wsm.setDisplayName("§b§b§7§b§bWooden Shovel");
 	            ws.setItemMeta(wsm);
 	
 	            ItemStack wp = new ItemStack(Material.WOOD_PICKAXE);
 	            ItemMeta wpm = wp.getItemMeta();
-	            wpm.setDisplayName(new StringBuilder().append("§b§b§7§b§bWooden Pickaxe").toString());
+	            wpm.setDisplayName("§b§b§7§b§bWooden Pickaxe");
 	            wp.setItemMeta(wpm);
 	
 	            ItemStack wa = new ItemStack(Material.WOOD_AXE);
 	            ItemMeta wam = wa.getItemMeta();
-	            wam.setDisplayName(new StringBuilder().append("§b§b§7§b§bWooden Axe").toString());
+	            wam.setDisplayName("§b§b§7§b§bWooden Axe");
 	            wa.setItemMeta(wam);
 	
 	            ItemStack bb = new ItemStack(Material.EMERALD_BLOCK);
 	            ItemMeta bbm = bb.getItemMeta();
-	            bbm.setDisplayName(new StringBuilder().append("§cBack to overview").toString());
+	            bbm.setDisplayName("§cBack to overview");
 	            bb.setItemMeta(bbm);
 	
 	            // The filler pane also gets a name. onClick reads the display name of every
 	            // clicked item, and an item without one ends in the catch block.
 	            ItemStack Platz = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)15);
 	            ItemMeta PlatzMeta = Platz.getItemMeta();
-	            PlatzMeta.setDisplayName(new StringBuilder().append("§8").toString());
+	            PlatzMeta.setDisplayName("§8");
 	            Platz.setItemMeta(PlatzMeta);
 	
 	            ItemStack Close = new ItemStack(Material.REDSTONE_BLOCK, 1, (short)15);
 	            ItemMeta CloseM = Close.getItemMeta();
-	            CloseM.setDisplayName(new StringBuilder().append("§cClose").toString());
+	            CloseM.setDisplayName("§cClose");
 	            Close.setItemMeta(CloseM);
 	
 	            ItemStack tk = new ItemStack(Material.BONE);
 	            ItemMeta tkm = tk.getItemMeta();
-	            tkm.setDisplayName(new StringBuilder().append("§cTrashcan").toString());
+	            tkm.setDisplayName("§cTrashcan");
 	            tk.setItemMeta(tkm);
 	
 	            ItemStack fl = new ItemStack(Material.FEATHER);
 	            ItemMeta fly = fl.getItemMeta();
-	            fly.setDisplayName(new StringBuilder().append("§b§b§bS-C-Mode").toString());
+	            fly.setDisplayName("§b§b§bS-C-Mode");
 	            // An active mode is shown with the lore line and an enchantment glow. The
 	            // enchantment is added unsafely to a feather, which normally cannot carry it.
 	            if(scmode.contains(p.getName())){
@@ -183,22 +183,22 @@ public class Normal implements CommandExecutor, Listener {
 	
 	            ItemStack bb = new ItemStack(Material.EMERALD_BLOCK);
 	            ItemMeta bbm = bb.getItemMeta();
-	            bbm.setDisplayName(new StringBuilder().append("§cBack to overview").toString());
+	            bbm.setDisplayName("§cBack to overview");
 	            bb.setItemMeta(bbm);
 	
 	            ItemStack Platz = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)14);
 	            ItemMeta PlatzMeta = Platz.getItemMeta();
-	            PlatzMeta.setDisplayName(new StringBuilder().append("§4KEINEBERECHTIGUNG!").toString());
+	            PlatzMeta.setDisplayName("§4KEINEBERECHTIGUNG!");
 	            Platz.setItemMeta(PlatzMeta);
 	
 	            ItemStack Close = new ItemStack(Material.REDSTONE_BLOCK, 1, (short)15);
 	            ItemMeta CloseM = Close.getItemMeta();
-	            CloseM.setDisplayName(new StringBuilder().append("§cClose").toString());
+	            CloseM.setDisplayName("§cClose");
 	            Close.setItemMeta(CloseM);
 	
 	            ItemStack fl = new ItemStack(Material.FEATHER);
 	            ItemMeta fly = fl.getItemMeta();
-	            fly.setDisplayName(new StringBuilder().append("§b§b§bS-C-Mode").toString());
+	            fly.setDisplayName("§b§b§bS-C-Mode");
 	            if(scmode.contains(p.getName())){
 	            	List<String> fll = new ArrayList<>();
 	            	fll.add("§2Aktiv");
@@ -264,7 +264,7 @@ public class Normal implements CommandExecutor, Listener {
         // The checks below are independent ifs, so one click runs through all of them even after a
         // match.
         if (e.getCurrentItem()
-            .getItemMeta().getDisplayName().equalsIgnoreCase(new StringBuilder().append("§b§b§bS-C-Mode").toString())) {
+            .getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§bS-C-Mode")) {
           if (e.getCurrentItem()
               .getType()
               .equals(Material.FEATHER)) {
@@ -284,7 +284,7 @@ public class Normal implements CommandExecutor, Listener {
         }
         
         if (e.getCurrentItem()
-            .getItemMeta().getDisplayName().equalsIgnoreCase(new StringBuilder().append("§cBack to overview").toString())) {
+            .getItemMeta().getDisplayName().equalsIgnoreCase("§cBack to overview")) {
           if (e.getCurrentItem()
               .getType()
               .equals(Material.EMERALD_BLOCK)) {
@@ -296,7 +296,7 @@ public class Normal implements CommandExecutor, Listener {
           
         }
         if (e.getCurrentItem()
-          .getItemMeta().getDisplayName().equalsIgnoreCase(new StringBuilder().append("§cTrashcan").toString())) {
+          .getItemMeta().getDisplayName().equalsIgnoreCase("§cTrashcan")) {
           if (e.getCurrentItem()
             .getType()
             .equals(Material.BONE)) {
@@ -307,7 +307,7 @@ public class Normal implements CommandExecutor, Listener {
         }
         }
         if (e.getCurrentItem()
-          .getItemMeta().getDisplayName().equalsIgnoreCase(new StringBuilder().append("§4KEINEBERECHTIGUNG!").toString())) {
+          .getItemMeta().getDisplayName().equalsIgnoreCase("§4KEINEBERECHTIGUNG!")) {
           if (e.getCurrentItem()
             .getType()
             .equals(Material.STAINED_GLASS_PANE)) {
@@ -315,7 +315,7 @@ public class Normal implements CommandExecutor, Listener {
         }
         }
         if (e.getCurrentItem()
-          .getItemMeta().getDisplayName().equalsIgnoreCase(new StringBuilder().append("§cClose").toString())) {
+          .getItemMeta().getDisplayName().equalsIgnoreCase("§cClose")) {
           if (e.getCurrentItem()
             .getType()
             .equals(Material.REDSTONE_BLOCK)) {
@@ -327,16 +327,16 @@ public class Normal implements CommandExecutor, Listener {
         // only for a click on that tool.
         if ((!p.hasPermission("cgui.tools.ishovel")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bIron Shovel"))
         {
-          p.sendMessage(new StringBuilder().append(Main.nperms + "Für dieses Item Hast du keine Berechtigung!").toString());
+          p.sendMessage(Main.nperms + "Für dieses Item Hast du keine Berechtigung!");
         }
         else
         {
-        	if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(new StringBuilder().append("§b§b§b§bIron Shovel").toString())) {
+        	if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bIron Shovel")) {
               e.setCancelled(true);
               // The player gets a plain unnamed item, not the named menu icon, so the icon never
               // leaves the menu.
               ItemStack IRON_SPADE = new ItemStack(Material.IRON_SPADE, 1);
-              p.getInventory().addItem(new ItemStack[] { IRON_SPADE });
+              p.getInventory().addItem(IRON_SPADE);
               // Resends the player's inventory so the client shows the new item while the menu is
               // open.
               p.updateInventory();
@@ -346,14 +346,14 @@ public class Normal implements CommandExecutor, Listener {
         
         if ((!p.hasPermission("cgui.tools.ipickaxe")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bIron Pickaxe"))
         {
-          p.sendMessage(new StringBuilder().append(Main.nperms + "Für dieses Item Hast du keine Berechtigung!").toString());
+          p.sendMessage(Main.nperms + "Für dieses Item Hast du keine Berechtigung!");
         }
         else
         {
-        	if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(new StringBuilder().append("§b§b§7§b§bIron Pickaxe").toString())) {
+        	if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bIron Pickaxe")) {
               e.setCancelled(true);
               ItemStack IRON_PICKAXE = new ItemStack(Material.IRON_PICKAXE, 1);
-              p.getInventory().addItem(new ItemStack[] { IRON_PICKAXE });
+              p.getInventory().addItem(IRON_PICKAXE);
               p.updateInventory();
           }
             
@@ -361,14 +361,14 @@ public class Normal implements CommandExecutor, Listener {
         
         if ((!p.hasPermission("cgui.tools.iaxe")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bIron Axe"))
         {
-          p.sendMessage(new StringBuilder().append(Main.nperms + "Für dieses Item Hast du keine Berechtigung!").toString());
+          p.sendMessage(Main.nperms + "Für dieses Item Hast du keine Berechtigung!");
         }
         else
         {
-        	if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(new StringBuilder().append("§b§b§7§b§bIron Axe").toString())) {
+        	if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bIron Axe")) {
               e.setCancelled(true);
               ItemStack IRON_AXE = new ItemStack(Material.IRON_AXE, 1);
-              p.getInventory().addItem(new ItemStack[] { IRON_AXE });
+              p.getInventory().addItem(IRON_AXE);
               p.updateInventory();
           }
             
@@ -376,14 +376,14 @@ public class Normal implements CommandExecutor, Listener {
         
         if ((!p.hasPermission("cgui.tools.fas")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bFlint and Steel"))
         {
-          p.sendMessage(new StringBuilder().append(Main.nperms + "Für dieses Item Hast du keine Berechtigung!").toString());
+          p.sendMessage(Main.nperms + "Für dieses Item Hast du keine Berechtigung!");
         }
         else
         {
-        	if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(new StringBuilder().append("§b§b§7§b§bFlint and Steel").toString())) {
+        	if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bFlint and Steel")) {
               e.setCancelled(true);
               ItemStack FLINT_AND_STEEL = new ItemStack(Material.FLINT_AND_STEEL, 1);
-              p.getInventory().addItem(new ItemStack[] { FLINT_AND_STEEL });
+              p.getInventory().addItem(FLINT_AND_STEEL);
               p.updateInventory();
           }
             
@@ -391,14 +391,14 @@ public class Normal implements CommandExecutor, Listener {
         
         if ((!p.hasPermission("cgui.tools.ws")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bWooden Shovel"))
         {
-          p.sendMessage(new StringBuilder().append(Main.nperms + "Für dieses Item Hast du keine Berechtigung!").toString());
+          p.sendMessage(Main.nperms + "Für dieses Item Hast du keine Berechtigung!");
         }
         else
         {
-        	if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(new StringBuilder().append("§b§b§7§b§bWooden Shovel").toString())) {
+        	if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bWooden Shovel")) {
               e.setCancelled(true);
               ItemStack WOOD_SPADE = new ItemStack(Material.WOOD_SPADE, 1);
-              p.getInventory().addItem(new ItemStack[] { WOOD_SPADE });
+              p.getInventory().addItem(WOOD_SPADE);
               p.updateInventory();
           }
             
@@ -407,14 +407,14 @@ public class Normal implements CommandExecutor, Listener {
 
         if ((!p.hasPermission("cgui.tools.wp")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bWooden Pickaxe"))
         {
-          p.sendMessage(new StringBuilder().append(Main.nperms + "Für dieses Item Hast du keine Berechtigung!").toString());
+          p.sendMessage(Main.nperms + "Für dieses Item Hast du keine Berechtigung!");
         }
         else
         {
-        	if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(new StringBuilder().append("§b§b§7§b§bWooden Pickaxe").toString())) {
+        	if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bWooden Pickaxe")) {
               e.setCancelled(true);
               ItemStack WOOD_PICKAXE = new ItemStack(Material.WOOD_PICKAXE, 1);
-              p.getInventory().addItem(new ItemStack[] { WOOD_PICKAXE });
+              p.getInventory().addItem(WOOD_PICKAXE);
               p.updateInventory();
           }
             
@@ -422,14 +422,14 @@ public class Normal implements CommandExecutor, Listener {
         
         if ((!p.hasPermission("cgui.tools.wa")) && (!p.hasPermission("cgui.tools.all")) && (!p.hasPermission("cgui.all")) && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bWooden Axe"))
         {
-          p.sendMessage(new StringBuilder().append(Main.nperms + "Für dieses Item Hast du keine Berechtigung!").toString());
+          p.sendMessage(Main.nperms + "Für dieses Item Hast du keine Berechtigung!");
         }
         else
         {
-        	if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(new StringBuilder().append("§b§b§7§b§bWooden Axe").toString())) {
+        	if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§7§b§bWooden Axe")) {
               e.setCancelled(true);
               ItemStack WOOD_AXE = new ItemStack(Material.WOOD_AXE, 1);
-              p.getInventory().addItem(new ItemStack[] { WOOD_AXE });
+              p.getInventory().addItem(WOOD_AXE);
               p.updateInventory();
           }
             
@@ -441,7 +441,7 @@ public class Normal implements CommandExecutor, Listener {
           if (Main.plugin.debug.equalsIgnoreCase("on"))
           {
             ConsoleCommandSender console = Bukkit.getConsoleSender();
-            console.sendMessage(new StringBuilder().append("§7[§4Err§7/§bInfo§7] §7Fuer Author: package: me.lanteria.INV.tools class: Normal.java (Inv Click Event)").toString());
+            console.sendMessage("§7[§4Err§7/§bInfo§7] §7Fuer Author: package: me.lanteria.INV.tools class: Normal.java (Inv Click Event)");
           }
       }
       
