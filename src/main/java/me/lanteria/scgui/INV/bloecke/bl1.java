@@ -953,8 +953,8 @@ public class bl1 implements CommandExecutor, Listener {
                         granite = granite.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(granite)) {
                             e.setCancelled(true);
-                            ItemStack Diorite = new ItemStack(ItemCreator.CreateItemwithIDon(1, 1, 1, null));
-                            p.getInventory().addItem(Diorite);
+                            ItemStack gr = new ItemStack(ItemCreator.CreateItemwithIDon(1, 1, 1, null));
+                            p.getInventory().addItem(gr);
                             p.updateInventory();
                         }
 
@@ -993,10 +993,10 @@ public class bl1 implements CommandExecutor, Listener {
                         Polishedgranite = Polishedgranite.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Polishedgranite)) {
                             e.setCancelled(true);
-                            ItemStack Diorite = new ItemStack(ItemCreator.CreateItemwithID(
+                            ItemStack pgr = new ItemStack(ItemCreator.CreateItemwithID(
                                     1, 2, 1, "Polished Granite", null
                             ));
-                            p.getInventory().addItem(Diorite);
+                            p.getInventory().addItem(pgr);
                             p.updateInventory();
                         }
 
@@ -1085,10 +1085,10 @@ public class bl1 implements CommandExecutor, Listener {
                         Polisheddiorite = Polisheddiorite.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Polisheddiorite)) {
                             e.setCancelled(true);
-                            ItemStack Diorite = new ItemStack(ItemCreator.CreateItemwithIDon(
+                            ItemStack pDior = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     1, 4, 1, null
                             ));
-                            p.getInventory().addItem(Diorite);
+                            p.getInventory().addItem(pDior);
                             p.updateInventory();
                         }
 
@@ -1127,10 +1127,10 @@ public class bl1 implements CommandExecutor, Listener {
                         Polishedandesite = Polishedandesite.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Polishedandesite)) {
                             e.setCancelled(true);
-                            ItemStack Diorite = new ItemStack(ItemCreator.CreateItemwithIDon(
+                            ItemStack pande = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     1, 6, 1, null
                             ));
-                            p.getInventory().addItem(Diorite);
+                            p.getInventory().addItem(pande);
                             p.updateInventory();
 
                         }
@@ -1167,10 +1167,10 @@ public class bl1 implements CommandExecutor, Listener {
                         Andesite = Andesite.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Andesite)) {
                             e.setCancelled(true);
-                            ItemStack Diorite = new ItemStack(ItemCreator.CreateItemwithIDon(
+                            ItemStack ande = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     1, 5, 1, null
                             ));
-                            p.getInventory().addItem(Diorite);
+                            p.getInventory().addItem(ande);
                             p.updateInventory();
                         }
 
@@ -1211,9 +1211,9 @@ public class bl1 implements CommandExecutor, Listener {
                         if (e.getCurrentItem().getType().equals(Material.GRASS)) {
                             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Grass)) {
                                 e.setCancelled(true);
-                                ItemStack Diorite = new ItemStack(
+                                ItemStack grass = new ItemStack(
                                         Material.GRASS);
-                                p.getInventory().addItem(Diorite);
+                                p.getInventory().addItem(grass);
                                 p.updateInventory();
                             }
                         }
@@ -1222,9 +1222,9 @@ public class bl1 implements CommandExecutor, Listener {
                         if (e.getCurrentItem().getType().equals(Material.GRASS)) {
                             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§b§bGrass Block§b§b§b§b§b")) {
                                 e.setCancelled(true);
-                                ItemStack Diorite = new ItemStack(
+                                ItemStack grass = new ItemStack(
                                         Material.GRASS);
-                                p.getInventory().addItem(Diorite);
+                                p.getInventory().addItem(grass);
                                 p.updateInventory();
 
                             }
@@ -1256,9 +1256,9 @@ public class bl1 implements CommandExecutor, Listener {
                         if (e.getCurrentItem().getType().equals(Material.DIRT)) {
                             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Dirt)) {
                                 e.setCancelled(true);
-                                ItemStack Diorite = new ItemStack(
+                                ItemStack dirt = new ItemStack(
                                         Material.DIRT);
-                                p.getInventory().addItem(Diorite);
+                                p.getInventory().addItem(dirt);
                                 p.updateInventory();
                             }
                         }
@@ -1267,9 +1267,9 @@ public class bl1 implements CommandExecutor, Listener {
                         if (e.getCurrentItem().getType().equals(Material.DIRT)) {
                             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§b§bDirt§b§b§b§b§b")) {
                                 e.setCancelled(true);
-                                ItemStack Diorite = new ItemStack(
+                                ItemStack dirt = new ItemStack(
                                         Material.DIRT);
-                                p.getInventory().addItem(Diorite);
+                                p.getInventory().addItem(dirt);
                                 p.updateInventory();
 
                             }
@@ -1304,10 +1304,10 @@ public class bl1 implements CommandExecutor, Listener {
                         if (e.getCurrentItem().getType().equals(Material.DIRT)) {
                             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(CoarseDirt)) {
                                 e.setCancelled(true);
-                                ItemStack Diorite = new ItemStack(ItemCreator.CreateItemwithIDon(
+                                ItemStack cdirt = new ItemStack(ItemCreator.CreateItemwithIDon(
                                         3, 1, 1, null
                                 ));
-                                p.getInventory().addItem(Diorite);
+                                p.getInventory().addItem(cdirt);
                                 p.updateInventory();
                             }
                         }
@@ -1316,10 +1316,10 @@ public class bl1 implements CommandExecutor, Listener {
                         if (e.getCurrentItem().getType().equals(Material.DIRT)) {
                             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§b§bCoarse Dirt§b§b§b§b§b")) {
                                 e.setCancelled(true);
-                                ItemStack Diorite = new ItemStack(ItemCreator.CreateItemwithIDon(
+                                ItemStack cdirt = new ItemStack(ItemCreator.CreateItemwithIDon(
                                         3, 1, 1, null
                                 ));
-                                p.getInventory().addItem(Diorite);
+                                p.getInventory().addItem(cdirt);
                                 p.updateInventory();
 
                             }
@@ -1353,10 +1353,10 @@ public class bl1 implements CommandExecutor, Listener {
                         if (e.getCurrentItem().getType().equals(Material.DIRT)) {
                             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Podzol)) {
                                 e.setCancelled(true);
-                                ItemStack Diorite = new ItemStack(ItemCreator.CreateItemwithIDon(
+                                ItemStack Podzoll = new ItemStack(ItemCreator.CreateItemwithIDon(
                                         3, 2, 1, null
                                 ));
-                                p.getInventory().addItem(Diorite);
+                                p.getInventory().addItem(Podzoll);
                                 p.updateInventory();
                             }
                         }
@@ -1365,10 +1365,10 @@ public class bl1 implements CommandExecutor, Listener {
                         if (e.getCurrentItem().getType().equals(Material.DIRT)) {
                             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§b§bPodzol§b§b§b§b§b")) {
                                 e.setCancelled(true);
-                                ItemStack Diorite = new ItemStack(ItemCreator.CreateItemwithIDon(
+                                ItemStack Podzoll = new ItemStack(ItemCreator.CreateItemwithIDon(
                                         3, 2, 1, null
                                 ));
-                                p.getInventory().addItem(Diorite);
+                                p.getInventory().addItem(Podzoll);
                                 p.updateInventory();
 
                             }
@@ -1400,9 +1400,9 @@ public class bl1 implements CommandExecutor, Listener {
                         if (e.getCurrentItem().getType().equals(Material.COBBLESTONE)) {
                             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(Cobblestone)) {
                                 e.setCancelled(true);
-                                ItemStack Diorite = new ItemStack(
+                                ItemStack cobble = new ItemStack(
                                         Material.COBBLESTONE);
-                                p.getInventory().addItem(Diorite);
+                                p.getInventory().addItem(cobble);
                                 p.updateInventory();
                             }
                         }
@@ -1411,9 +1411,9 @@ public class bl1 implements CommandExecutor, Listener {
                         if (e.getCurrentItem().getType().equals(Material.COBBLESTONE)) {
                             if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§b§bCobblestone§b§b§b§b§b")) {
                                 e.setCancelled(true);
-                                ItemStack Diorite = new ItemStack(
+                                ItemStack cobble = new ItemStack(
                                         Material.COBBLESTONE);
-                                p.getInventory().addItem(Diorite);
+                                p.getInventory().addItem(cobble);
                                 p.updateInventory();
 
                             }
@@ -1696,18 +1696,18 @@ public class bl1 implements CommandExecutor, Listener {
                         BEDROCK = BEDROCK.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(BEDROCK)) {
                             e.setCancelled(true);
-                            ItemStack WOODd = new ItemStack(
+                            ItemStack Bedrock = new ItemStack(
                                     Material.BEDROCK);
-                            p.getInventory().addItem(WOODd);
+                            p.getInventory().addItem(Bedrock);
                             p.updateInventory();
                         }
 
                     } else {
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bBedrock")) {
                             e.setCancelled(true);
-                            ItemStack WOODd = new ItemStack(
+                            ItemStack Bedrock = new ItemStack(
                                     Material.BEDROCK);
-                            p.getInventory().addItem(WOODd);
+                            p.getInventory().addItem(Bedrock);
                             p.updateInventory();
 
                         }
@@ -1736,18 +1736,18 @@ public class bl1 implements CommandExecutor, Listener {
                         SAND = SAND.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(SAND)) {
                             e.setCancelled(true);
-                            ItemStack WOODd = new ItemStack(
+                            ItemStack sand = new ItemStack(
                                     Material.SAND);
-                            p.getInventory().addItem(WOODd);
+                            p.getInventory().addItem(sand);
                             p.updateInventory();
                         }
 
                     } else {
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bSand")) {
                             e.setCancelled(true);
-                            ItemStack WOODd = new ItemStack(
+                            ItemStack sand = new ItemStack(
                                     Material.SAND);
-                            p.getInventory().addItem(WOODd);
+                            p.getInventory().addItem(sand);
                             p.updateInventory();
 
                         }
@@ -1776,20 +1776,20 @@ public class bl1 implements CommandExecutor, Listener {
                         RSAND = RSAND.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(RSAND)) {
                             e.setCancelled(true);
-                            ItemStack WOODd = new ItemStack(ItemCreator.CreateItemwithIDon(
+                            ItemStack rsand = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     12, 1, 1, null
                             ));
-                            p.getInventory().addItem(WOODd);
+                            p.getInventory().addItem(rsand);
                             p.updateInventory();
                         }
 
                     } else {
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bRed Sand")) {
                             e.setCancelled(true);
-                            ItemStack WOODd = new ItemStack(ItemCreator.CreateItemwithIDon(
+                            ItemStack rsand = new ItemStack(ItemCreator.CreateItemwithIDon(
                                     12, 1, 1, null
                             ));
-                            p.getInventory().addItem(WOODd);
+                            p.getInventory().addItem(rsand);
                             p.updateInventory();
 
                         }
@@ -1818,18 +1818,18 @@ public class bl1 implements CommandExecutor, Listener {
                         GRAVEL = GRAVEL.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(GRAVEL)) {
                             e.setCancelled(true);
-                            ItemStack WOODd = new ItemStack(
+                            ItemStack gravel = new ItemStack(
                                     Material.GRAVEL);
-                            p.getInventory().addItem(WOODd);
+                            p.getInventory().addItem(gravel);
                             p.updateInventory();
                         }
 
                     } else {
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bGravel")) {
                             e.setCancelled(true);
-                            ItemStack WOODd = new ItemStack(
+                            ItemStack gravel = new ItemStack(
                                     Material.GRAVEL);
-                            p.getInventory().addItem(WOODd);
+                            p.getInventory().addItem(gravel);
                             p.updateInventory();
 
                         }
@@ -1858,18 +1858,18 @@ public class bl1 implements CommandExecutor, Listener {
                         GORE = GORE.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(GORE)) {
                             e.setCancelled(true);
-                            ItemStack WOODd = new ItemStack(
+                            ItemStack goldore = new ItemStack(
                                     Material.GOLD_ORE);
-                            p.getInventory().addItem(WOODd);
+                            p.getInventory().addItem(goldore);
                             p.updateInventory();
                         }
 
                     } else {
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bGold Ore")) {
                             e.setCancelled(true);
-                            ItemStack WOODd = new ItemStack(
+                            ItemStack goldore = new ItemStack(
                                     Material.GOLD_ORE);
-                            p.getInventory().addItem(WOODd);
+                            p.getInventory().addItem(goldore);
                             p.updateInventory();
 
                         }
@@ -1898,18 +1898,18 @@ public class bl1 implements CommandExecutor, Listener {
                         IORE = IORE.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(IORE)) {
                             e.setCancelled(true);
-                            ItemStack WOODd = new ItemStack(
+                            ItemStack ironore = new ItemStack(
                                     Material.IRON_ORE);
-                            p.getInventory().addItem(WOODd);
+                            p.getInventory().addItem(ironore);
                             p.updateInventory();
                         }
 
                     } else {
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bIron Ore")) {
                             e.setCancelled(true);
-                            ItemStack WOODd = new ItemStack(
+                            ItemStack ironore = new ItemStack(
                                     Material.IRON_ORE);
-                            p.getInventory().addItem(WOODd);
+                            p.getInventory().addItem(ironore);
                             p.updateInventory();
 
                         }
@@ -1938,18 +1938,18 @@ public class bl1 implements CommandExecutor, Listener {
                         CORE = CORE.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(CORE)) {
                             e.setCancelled(true);
-                            ItemStack WOODd = new ItemStack(
+                            ItemStack coalore = new ItemStack(
                                     Material.COAL_ORE);
-                            p.getInventory().addItem(WOODd);
+                            p.getInventory().addItem(coalore);
                             p.updateInventory();
                         }
 
                     } else {
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bCoal Ore")) {
                             e.setCancelled(true);
-                            ItemStack WOODd = new ItemStack(
+                            ItemStack coalore = new ItemStack(
                                     Material.COAL_ORE);
-                            p.getInventory().addItem(WOODd);
+                            p.getInventory().addItem(coalore);
                             p.updateInventory();
 
                         }
@@ -2137,18 +2137,18 @@ public class bl1 implements CommandExecutor, Listener {
                         SPONGE = SPONGE.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(SPONGE)) {
                             e.setCancelled(true);
-                            ItemStack WOODd = new ItemStack(
+                            ItemStack sponge = new ItemStack(
                                     Material.SPONGE);
-                            p.getInventory().addItem(WOODd);
+                            p.getInventory().addItem(sponge);
                             p.updateInventory();
                         }
 
                     } else {
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bSponge")) {
                             e.setCancelled(true);
-                            ItemStack WOODd = new ItemStack(
+                            ItemStack sponge = new ItemStack(
                                     Material.SPONGE);
-                            p.getInventory().addItem(WOODd);
+                            p.getInventory().addItem(sponge);
                             p.updateInventory();
 
                         }
@@ -2176,17 +2176,17 @@ public class bl1 implements CommandExecutor, Listener {
                         WSPONGE = WSPONGE.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(WSPONGE)) {
                             e.setCancelled(true);
-                            ItemStack WOODd = new ItemStack(Material.SPONGE, 1, (short)1);
-                            p.getInventory().addItem(WOODd);
+                            ItemStack wsponge = new ItemStack(Material.SPONGE, 1, (short)1);
+                            p.getInventory().addItem(wsponge);
                             p.updateInventory();
                         }
 
                     } else {
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bWet Sponge")) {
                             e.setCancelled(true);
-                            ItemStack WOODd = new ItemStack(Material.SPONGE, 1, (short)1
+                            ItemStack wsponge = new ItemStack(Material.SPONGE, 1, (short)1
                             );
-                            p.getInventory().addItem(WOODd);
+                            p.getInventory().addItem(wsponge);
                             p.updateInventory();
 
                         }
@@ -2215,18 +2215,18 @@ public class bl1 implements CommandExecutor, Listener {
                         GLASS = GLASS.replace("&", "§");
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(GLASS)) {
                             e.setCancelled(true);
-                            ItemStack WOODd = new ItemStack(
+                            ItemStack glass = new ItemStack(
                                     Material.GLASS);
-                            p.getInventory().addItem(WOODd);
+                            p.getInventory().addItem(glass);
                             p.updateInventory();
                         }
 
                     } else {
                         if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bGlass")) {
                             e.setCancelled(true);
-                            ItemStack WOODd = new ItemStack(
+                            ItemStack glass = new ItemStack(
                                     Material.GLASS);
-                            p.getInventory().addItem(WOODd);
+                            p.getInventory().addItem(glass);
                             p.updateInventory();
 
                         }

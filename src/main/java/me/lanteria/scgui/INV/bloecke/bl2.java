@@ -172,7 +172,7 @@ public class bl2 implements CommandExecutor, Listener {
 					ItemStack IS_bookshelf = ItemCreatorV3.createItem(Material.BOOKSHELF, (short)0, 1, altmessage, bookshelf, "§bBookshelf");
 					ItemStack IS_MOSSY_COBBLESTONE = ItemCreatorV3.createItem(Material.MOSSY_COBBLESTONE, (short)0, 1, altmessage, moss_stone, "§bMoss Stone");
 					ItemStack IS_OBSIDIAN = ItemCreatorV3.createItem(Material.OBSIDIAN, (short)0, 1, altmessage, obsidian, "§bObsidian");
-					ItemStack IS_SMOOTH_STAIRS = ItemCreatorV3.createItem(Material.WOOD_STAIRS, (short)0, 1, altmessage, oak_stairs, "§bOak Stairs");
+					ItemStack IS_OAK_STAIRS = ItemCreatorV3.createItem(Material.WOOD_STAIRS, (short)0, 1, altmessage, oak_stairs, "§bOak Stairs");
 					ItemStack IS_DIAMOND_ORE = ItemCreatorV3.createItem(Material.DIAMOND_ORE, (short)0, 1, altmessage, diamond_ore, "§bDiamond Ore");
 					ItemStack IS_DIAMOND_BLOCK = ItemCreatorV3.createItem(Material.DIAMOND_BLOCK, (short)0, 1, altmessage, diamond_block, "§bDiamond Block");
 					ItemStack IS_COBBLESTONE_STAIRS = ItemCreatorV3.createItem(Material.COBBLESTONE_STAIRS, (short)0, 1, altmessage, stone_stairs, "§bCobblestone Stairs");
@@ -308,7 +308,7 @@ public class bl2 implements CommandExecutor, Listener {
 					inv.setItem(18, IS_bookshelf);
 					inv.setItem(19, IS_MOSSY_COBBLESTONE);
 					inv.setItem(20, IS_OBSIDIAN);
-					inv.setItem(21, IS_SMOOTH_STAIRS);
+					inv.setItem(21, IS_OAK_STAIRS);
 					inv.setItem(22, IS_DIAMOND_ORE);
 					inv.setItem(23, IS_DIAMOND_BLOCK);
 					inv.setItem(24, IS_COBBLESTONE_STAIRS);
@@ -385,7 +385,7 @@ public class bl2 implements CommandExecutor, Listener {
 				ItemStack IS_bookshelf = ItemCreatorV3.createItem(Material.BOOKSHELF, (short)0, 1, altmessage, bookshelf, "§bBookshelf");
 				ItemStack IS_MOSSY_COBBLESTONE = ItemCreatorV3.createItem(Material.MOSSY_COBBLESTONE, (short)0, 1, altmessage, moss_stone, "§bMoss Stone");
 				ItemStack IS_OBSIDIAN = ItemCreatorV3.createItem(Material.OBSIDIAN, (short)0, 1, altmessage, obsidian, "§bObsidian");
-				ItemStack IS_SMOOTH_STAIRS = ItemCreatorV3.createItem(Material.WOOD_STAIRS, (short)0, 1, altmessage, oak_stairs, "§bOak Stairs");
+				ItemStack IS_OAK_STAIRS = ItemCreatorV3.createItem(Material.WOOD_STAIRS, (short)0, 1, altmessage, oak_stairs, "§bOak Stairs");
 				ItemStack IS_DIAMOND_ORE = ItemCreatorV3.createItem(Material.DIAMOND_ORE, (short)0, 1, altmessage, diamond_ore, "§bDiamond Ore");
 				ItemStack IS_DIAMOND_BLOCK = ItemCreatorV3.createItem(Material.DIAMOND_BLOCK, (short)0, 1, altmessage, diamond_block, "§bDiamond Block");
 				ItemStack IS_COBBLESTONE_STAIRS = ItemCreatorV3.createItem(Material.COBBLESTONE_STAIRS, (short)0, 1, altmessage, stone_stairs, "§bCobblestone Stairs");
@@ -511,7 +511,7 @@ public class bl2 implements CommandExecutor, Listener {
 				inv.setItem(18, IS_bookshelf);
 				inv.setItem(19, IS_MOSSY_COBBLESTONE);
 				inv.setItem(20, IS_OBSIDIAN);
-				inv.setItem(21, IS_SMOOTH_STAIRS);
+				inv.setItem(21, IS_OAK_STAIRS);
 				inv.setItem(22, IS_DIAMOND_ORE);
 				inv.setItem(23, IS_DIAMOND_BLOCK);
 				inv.setItem(24, IS_COBBLESTONE_STAIRS);
