@@ -640,10 +640,8 @@ public class rs implements CommandExecutor, Listener {
         if(p.hasPermission("cgui.rs.oakfg") || p.hasPermission("cgui.rs.all") || p.hasPermission("cgui.all")) {
         	if(e.getCurrentItem().getType().equals(Material.FENCE_GATE)) {
         		e.setCancelled(true);
-        		// The variable name differs from the material. What is given is always
-        		// Material.FENCE_GATE, the item shown in slot 12.
-        		ItemStack DARK_OAK_FENCE_GATE = new ItemStack(Material.FENCE_GATE, 1);
-        		p.getInventory().addItem(DARK_OAK_FENCE_GATE);
+        		ItemStack FENCE_GATE = new ItemStack(Material.FENCE_GATE, 1);
+        		p.getInventory().addItem(FENCE_GATE);
         	    p.updateInventory();
         	}
         } else {

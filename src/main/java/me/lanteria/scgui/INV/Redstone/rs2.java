@@ -77,100 +77,100 @@ public class rs2 implements CommandExecutor, Listener {
 		ItemMeta bbm = bb.getItemMeta();
 		bbm.setDisplayName("§cBack to overview");
 		bb.setItemMeta(bbm);
-		ItemStack ds = new ItemStack(Material.REDSTONE_BLOCK);
-		ItemMeta dsm = ds.getItemMeta();
-		dsm.setDisplayName("§bBlock of Redstone");
-		ds.setAmount(1);
-		ds.setItemMeta(dsm);
-		ItemStack nb = new ItemStack(Material.HOPPER);
-		ItemMeta nbm = nb.getItemMeta();
-		nbm.setDisplayName("§bHopper");
-		nb.setAmount(1);
-		nb.setItemMeta(nbm);
-		ItemStack ps = new ItemStack(Material.DROPPER);
-		ItemMeta psm = ps.getItemMeta();
-		psm.setDisplayName("§bDropper");
-		ps.setAmount(1);
-		ps.setItemMeta(psm);
-		ItemStack pss = new ItemStack(Material.IRON_TRAPDOOR);
-		ItemMeta pssm = pss.getItemMeta();
-		pss.setAmount(1);
-		pssm.setDisplayName("§bIron Trapdoor");
-		pss .setItemMeta(pssm);
-		ItemStack tnt = new ItemStack(Material.SPRUCE_FENCE_GATE);
-		ItemMeta tntm = tnt.getItemMeta();
-		tnt.setAmount(1);
-		tntm.setDisplayName("§bSpruce Fence Gate");
-		tnt.setItemMeta(tntm);
-		ItemStack l = new ItemStack(Material.BIRCH_FENCE_GATE);
-		ItemMeta lm = l.getItemMeta();
-		lm.setDisplayName("§bBirch Fence Gate");
-		l.setAmount(1);
-		l.setItemMeta(lm);
-		ItemStack spp = new ItemStack(Material.JUNGLE_FENCE_GATE);
-		ItemMeta sppm = spp.getItemMeta();
-		sppm.setDisplayName("§bJungle Fence Gate");
-		spp.setAmount(1);
-		spp.setItemMeta(sppm);
-		ItemStack wpp = new ItemStack(Material.DARK_OAK_FENCE_GATE);
-		ItemMeta wppm = wpp.getItemMeta();
-		wppm.setDisplayName("§bDark Oak Fence Gate");
-		wpp.setAmount(1);
-		wpp.setItemMeta(wppm);
-		ItemStack rso = new ItemStack(Material.ACACIA_FENCE_GATE);
-		ItemMeta rsom = rso.getItemMeta();
-		rsom.setDisplayName("§bAcacia Fence Gate");
-		rso.setAmount(1);
-		rso.setItemMeta(rsom);
+		ItemStack rsb = new ItemStack(Material.REDSTONE_BLOCK);
+		ItemMeta rsbm = rsb.getItemMeta();
+		rsbm.setDisplayName("§bBlock of Redstone");
+		rsb.setAmount(1);
+		rsb.setItemMeta(rsbm);
+		ItemStack ho = new ItemStack(Material.HOPPER);
+		ItemMeta hom = ho.getItemMeta();
+		hom.setDisplayName("§bHopper");
+		ho.setAmount(1);
+		ho.setItemMeta(hom);
+		ItemStack dr = new ItemStack(Material.DROPPER);
+		ItemMeta drm = dr.getItemMeta();
+		drm.setDisplayName("§bDropper");
+		dr.setAmount(1);
+		dr.setItemMeta(drm);
+		ItemStack itd = new ItemStack(Material.IRON_TRAPDOOR);
+		ItemMeta itdm = itd.getItemMeta();
+		itd.setAmount(1);
+		itdm.setDisplayName("§bIron Trapdoor");
+		itd .setItemMeta(itdm);
+		ItemStack sfg = new ItemStack(Material.SPRUCE_FENCE_GATE);
+		ItemMeta sfgm = sfg.getItemMeta();
+		sfg.setAmount(1);
+		sfgm.setDisplayName("§bSpruce Fence Gate");
+		sfg.setItemMeta(sfgm);
+		ItemStack bfg = new ItemStack(Material.BIRCH_FENCE_GATE);
+		ItemMeta bfgm = bfg.getItemMeta();
+		bfgm.setDisplayName("§bBirch Fence Gate");
+		bfg.setAmount(1);
+		bfg.setItemMeta(bfgm);
+		ItemStack jfg = new ItemStack(Material.JUNGLE_FENCE_GATE);
+		ItemMeta jfgm = jfg.getItemMeta();
+		jfgm.setDisplayName("§bJungle Fence Gate");
+		jfg.setAmount(1);
+		jfg.setItemMeta(jfgm);
+		ItemStack dofg = new ItemStack(Material.DARK_OAK_FENCE_GATE);
+		ItemMeta dofgm = dofg.getItemMeta();
+		dofgm.setDisplayName("§bDark Oak Fence Gate");
+		dofg.setAmount(1);
+		dofg.setItemMeta(dofgm);
+		ItemStack afg = new ItemStack(Material.ACACIA_FENCE_GATE);
+		ItemMeta afgm = afg.getItemMeta();
+		afgm.setDisplayName("§bAcacia Fence Gate");
+		afg.setAmount(1);
+		afg.setItemMeta(afgm);
 		// Built through ItemCreator from a numeric ID. The name passed there is then replaced by
 		// setDisplayName below.
-		ItemStack bu = new ItemStack(ItemCreator.CreateItemwithID(324, 0, 1, "§bOak Door", null));
-		ItemMeta bum = bu.getItemMeta();
-		bum.setDisplayName("§bOak Door");
-		bu.setAmount(1);
-		bu.setItemMeta(bum);
-		ItemStack wb = new ItemStack(Material.IRON_DOOR);
-		ItemMeta wbm = wb.getItemMeta();
-		wbm.setDisplayName("§bIron Door");
-		wb.setAmount(1);
-		wb.setItemMeta(wbm);
-		ItemStack tr = new ItemStack(Material.REDSTONE);
-		ItemMeta trm = tr.getItemMeta();
-		trm.setDisplayName("§d§d§dRedstone");
-		tr.setAmount(1);
-		tr.setItemMeta(trm);
-		ItemStack of = new ItemStack(Material.DIODE);
-		ItemMeta ofm = of.getItemMeta();
-		ofm.setDisplayName("§bRedstone Repeater");
-		of.setAmount(1);
-		of.setItemMeta(ofm);
-		ItemStack rsl = new ItemStack(Material.REDSTONE_COMPARATOR);
-		ItemMeta rslm = rsl.getItemMeta();
-		rslm.setDisplayName("§bRedstone Comparator");
-		rsl.setAmount(1);
-		rsl.setItemMeta(rslm);
+		ItemStack od = new ItemStack(ItemCreator.CreateItemwithID(324, 0, 1, "§bOak Door", null));
+		ItemMeta odm = od.getItemMeta();
+		odm.setDisplayName("§bOak Door");
+		od.setAmount(1);
+		od.setItemMeta(odm);
+		ItemStack ido = new ItemStack(Material.IRON_DOOR);
+		ItemMeta idom = ido.getItemMeta();
+		idom.setDisplayName("§bIron Door");
+		ido.setAmount(1);
+		ido.setItemMeta(idom);
+		ItemStack rst = new ItemStack(Material.REDSTONE);
+		ItemMeta rstm = rst.getItemMeta();
+		rstm.setDisplayName("§d§d§dRedstone");
+		rst.setAmount(1);
+		rst.setItemMeta(rstm);
+		ItemStack rep = new ItemStack(Material.DIODE);
+		ItemMeta repm = rep.getItemMeta();
+		repm.setDisplayName("§bRedstone Repeater");
+		rep.setAmount(1);
+		rep.setItemMeta(repm);
+		ItemStack com = new ItemStack(Material.REDSTONE_COMPARATOR);
+		ItemMeta comm = com.getItemMeta();
+		comm.setDisplayName("§bRedstone Comparator");
+		com.setAmount(1);
+		com.setItemMeta(comm);
 		// The door names repeat the colour code four times so they differ from plain names. The
 		// click handler grants a door only when a clicked item carries exactly its name.
-		ItemStack tw = new ItemStack(ItemCreator.CreateItemwithID(427, 0, 1, "§b§b§b§bSpruce Door", null));
-		ItemMeta twm = tw.getItemMeta();
-		twm.setDisplayName("§b§b§b§bSpruce Door");
-		tw.setAmount(1);
-		tw.setItemMeta(twm);
-		ItemStack lpp = new ItemStack(ItemCreator.CreateItemwithID(428, 0, 1, "§b§b§b§bBirch Door", null));
-		ItemMeta lppm = lpp.getItemMeta();
-		lppm.setDisplayName("§b§b§b§bBirch Door");
-		lpp.setAmount(1);
-		lpp.setItemMeta(lppm);
-		ItemStack hpp = new ItemStack(ItemCreator.CreateItemwithID(429, 0, 1, "§b§b§b§bJungle Door", null));
-		ItemMeta hppm = hpp.getItemMeta();
-		hppm.setDisplayName("§b§b§b§bJungle Door");
-		hpp.setAmount(1);
-		hpp.setItemMeta(hppm);
-		ItemStack dld = new ItemStack(ItemCreator.CreateItemwithID(430, 0, 1, "§b§b§b§bAcacia Door", null));
-		ItemMeta dldm = dld.getItemMeta();
-		dldm.setDisplayName("§b§b§b§bAcacia Door");
-		dld.setAmount(1);
-		dld.setItemMeta(dldm);
+		ItemStack sd = new ItemStack(ItemCreator.CreateItemwithID(427, 0, 1, "§b§b§b§bSpruce Door", null));
+		ItemMeta sdm = sd.getItemMeta();
+		sdm.setDisplayName("§b§b§b§bSpruce Door");
+		sd.setAmount(1);
+		sd.setItemMeta(sdm);
+		ItemStack bd = new ItemStack(ItemCreator.CreateItemwithID(428, 0, 1, "§b§b§b§bBirch Door", null));
+		ItemMeta bdm = bd.getItemMeta();
+		bdm.setDisplayName("§b§b§b§bBirch Door");
+		bd.setAmount(1);
+		bd.setItemMeta(bdm);
+		ItemStack jd = new ItemStack(ItemCreator.CreateItemwithID(429, 0, 1, "§b§b§b§bJungle Door", null));
+		ItemMeta jdm = jd.getItemMeta();
+		jdm.setDisplayName("§b§b§b§bJungle Door");
+		jd.setAmount(1);
+		jd.setItemMeta(jdm);
+		ItemStack ad = new ItemStack(ItemCreator.CreateItemwithID(430, 0, 1, "§b§b§b§bAcacia Door", null));
+		ItemMeta adm = ad.getItemMeta();
+		adm.setDisplayName("§b§b§b§bAcacia Door");
+		ad.setAmount(1);
+		ad.setItemMeta(adm);
 		ItemStack sw = new ItemStack(Material.REDSTONE_LAMP_OFF);
 		ItemMeta swm = sw.getItemMeta();
 		swm.setDisplayName("§b>");
@@ -232,24 +232,24 @@ public class rs2 implements CommandExecutor, Listener {
 		// 3 rows of 9 give 27 slots, numbered 0 to 26. Slots 0 to 17 hold the give-items; the
 		// bottom row, 18 to 26, holds navigation and controls.
 		Inventory inv = Bukkit.createInventory(null, 3 * 9, redstonegui.replace("%player%", p.getName()));
-		inv.setItem(0, ds);
-		inv.setItem(1, nb);
-		inv.setItem(2, ps);
-		inv.setItem(3, pss);
-		inv.setItem(4, tnt);
-		inv.setItem(5, l);
-		inv.setItem(6, spp);
-		inv.setItem(7, wpp);
-		inv.setItem(8, rso);
-		inv.setItem(9, bu);
-		inv.setItem(10, wb);
-		inv.setItem(11, tr);
-		inv.setItem(12, of);
-		inv.setItem(13, rsl);
-		inv.setItem(14, tw);
-		inv.setItem(15, lpp);
-		inv.setItem(16, hpp);
-		inv.setItem(17, dld);
+		inv.setItem(0, rsb);
+		inv.setItem(1, ho);
+		inv.setItem(2, dr);
+		inv.setItem(3, itd);
+		inv.setItem(4, sfg);
+		inv.setItem(5, bfg);
+		inv.setItem(6, jfg);
+		inv.setItem(7, dofg);
+		inv.setItem(8, afg);
+		inv.setItem(9, od);
+		inv.setItem(10, ido);
+		inv.setItem(11, rst);
+		inv.setItem(12, rep);
+		inv.setItem(13, com);
+		inv.setItem(14, sd);
+		inv.setItem(15, bd);
+		inv.setItem(16, jd);
+		inv.setItem(17, ad);
 		inv.setItem(18, bb);
 		inv.setItem(19, sb);
 		inv.setItem(20, yh);
@@ -483,8 +483,8 @@ public class rs2 implements CommandExecutor, Listener {
 				        	if(e.getCurrentItem().getType().equals(Material.DARK_OAK_FENCE_GATE)) {
 				        		e.setCancelled(true);
 				        		
-				        		ItemStack JUNGLE_FENCE_GATE = new ItemStack(Material.DARK_OAK_FENCE_GATE, 1);
-				        		p.getInventory().addItem(JUNGLE_FENCE_GATE);
+				        		ItemStack DARK_OAK_FENCE_GATE = new ItemStack(Material.DARK_OAK_FENCE_GATE, 1);
+				        		p.getInventory().addItem(DARK_OAK_FENCE_GATE);
 				                p.updateInventory();
 				        		}
 				        		
@@ -525,8 +525,8 @@ public class rs2 implements CommandExecutor, Listener {
 				        	if(e.getCurrentItem().getType().equals(Material.IRON_DOOR)) {
 				        		e.setCancelled(true);
 				        		
-				        		ItemStack WOOD_DOOR = new ItemStack(Material.IRON_DOOR, 1);
-				        		p.getInventory().addItem(WOOD_DOOR);
+				        		ItemStack IRON_DOOR = new ItemStack(Material.IRON_DOOR, 1);
+				        		p.getInventory().addItem(IRON_DOOR);
 				                p.updateInventory();
 				        		}
 				        		
@@ -582,8 +582,8 @@ public class rs2 implements CommandExecutor, Listener {
 				        		e.setCancelled(true);
 				        	// Uses the same numeric ID as the spruce door built for the menu in
 				        	// onCommand.
-				        	ItemStack REDSTONE_COMPARATOR = new ItemStack(ItemCreator.CreateItemwithIDon(427, 0, 1, null));
-				        		p.getInventory().addItem(REDSTONE_COMPARATOR);
+				        	ItemStack SPRUCE_DOOR = new ItemStack(ItemCreator.CreateItemwithIDon(427, 0, 1, null));
+				        		p.getInventory().addItem(SPRUCE_DOOR);
 				                p.updateInventory();
 				        		}
 				    	} else if((e.getCurrentItem().getType().equals(Material.SPRUCE_DOOR_ITEM))) {
@@ -594,8 +594,8 @@ public class rs2 implements CommandExecutor, Listener {
 				    	if((p.hasPermission("cgui.rs.bdoor")) || (p.hasPermission("cgui.rs.all")) || (p.hasPermission("cgui.all"))) {
 				        		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bBirch Door")) {
 				        			e.setCancelled(true);
-				        	ItemStack REDSTONE_COMPARATOR = new ItemStack(ItemCreator.CreateItemwithIDon(428, 0, 1, null));
-				        		p.getInventory().addItem(REDSTONE_COMPARATOR);
+				        	ItemStack BIRCH_DOOR = new ItemStack(ItemCreator.CreateItemwithIDon(428, 0, 1, null));
+				        		p.getInventory().addItem(BIRCH_DOOR);
 				                p.updateInventory();
 				        		}
 				    	} else if((e.getCurrentItem().getType().equals(Material.BIRCH_DOOR_ITEM))) {
@@ -607,8 +607,8 @@ public class rs2 implements CommandExecutor, Listener {
 				        		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bJungle Door")) {
 				        		e.setCancelled(true);
 				        		
-				        	                   ItemStack REDSTONE_COMPARATOR = new ItemStack(ItemCreator.CreateItemwithIDon(429, 0, 1, null));
-				        		p.getInventory().addItem(REDSTONE_COMPARATOR);
+				        	                   ItemStack JUNGLE_DOOR = new ItemStack(ItemCreator.CreateItemwithIDon(429, 0, 1, null));
+				        		p.getInventory().addItem(JUNGLE_DOOR);
 				                p.updateInventory();
 				        		}
 				    	} else if((e.getCurrentItem().getType().equals(Material.JUNGLE_DOOR_ITEM))) {
@@ -620,8 +620,8 @@ public class rs2 implements CommandExecutor, Listener {
 				        		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§b§b§b§bAcacia Door")) {
 				        		e.setCancelled(true);
 				        		
-				        		ItemStack REDSTONE_COMPARATOR = new ItemStack(ItemCreator.CreateItemwithIDon(430, 0, 1, null));
-				        		p.getInventory().addItem(REDSTONE_COMPARATOR);
+				        		ItemStack ACACIA_DOOR = new ItemStack(ItemCreator.CreateItemwithIDon(430, 0, 1, null));
+				        		p.getInventory().addItem(ACACIA_DOOR);
 				                p.updateInventory();
 				        		}
 				    	} else if((e.getCurrentItem().getType().equals(Material.ACACIA_DOOR_ITEM))) {

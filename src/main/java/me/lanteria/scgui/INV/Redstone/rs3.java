@@ -70,11 +70,11 @@ public class rs3 implements CommandExecutor, Listener {
 
            // The door's name repeats the colour code four times so it differs from plain names.
            // The click handler grants a door only when a clicked item carries exactly this name.
-           ItemStack ds = new ItemStack(ItemCreator.CreateItemwithID(431, 0, 1, "§bDark Oak Door", null));
-           ItemMeta dsm = ds.getItemMeta();
-           dsm.setDisplayName("§b§b§b§bDark Oak Door");
-           ds.setAmount(1);
-           ds.setItemMeta(dsm);
+           ItemStack dod = new ItemStack(ItemCreator.CreateItemwithID(431, 0, 1, "§bDark Oak Door", null));
+           ItemMeta dodm = dod.getItemMeta();
+           dodm.setDisplayName("§b§b§b§bDark Oak Door");
+           dod.setAmount(1);
+           dod.setItemMeta(dodm);
            ItemStack sw = new ItemStack(Material.REDSTONE_LAMP_OFF);
            ItemMeta swm = sw.getItemMeta();
            // The two lamps share a material and differ in name and stack size: 1 for "<<" and 2
@@ -136,7 +136,7 @@ public class rs3 implements CommandExecutor, Listener {
            // 27 slots make three rows of 9. Rows one and two hold the door and filler panes, and
            // row three holds the controls in slots 18 to 26.
            Inventory inv = Bukkit.createInventory(null, 27, redstonegui.replace("%player%",p.getName()));
-           inv.setItem(0, ds);
+           inv.setItem(0, dod);
            inv.setItem(1, Platz);
            inv.setItem(2, Platz);
            inv.setItem(3, Platz);
