@@ -621,7 +621,7 @@ public class bl1 implements CommandExecutor, Listener {
             // Main.scmode is looked up by player name. The lore and glint reflect what that
             // collection holds for this name at the moment the page is built, and they stay
             // unchanged until the page is built again.
-            if(me.lanteria.scgui.Main.Main.scmode.contains(p.getName())) {
+            if(Main.scmode.contains(p.getName())) {
                 List<String>fll = new ArrayList<String>();
                 fll.add("§2Aktiv");
                 fly.setLore(fll);

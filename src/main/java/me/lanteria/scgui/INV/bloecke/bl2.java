@@ -573,10 +573,10 @@ public class bl2 implements CommandExecutor, Listener {
 		// the built header, ignoring case, are handled. The title is the only link between this
 		// GUI and its clicks, so onCommand and this method must build it the same way.
 		if(e.getInventory().getTitle().equalsIgnoreCase(buildingblocks.replace("%player%", p.getName()))) {
-			// Every check below reads getCurrentItem().getItemMeta() directly. Clicking an empty
-			// slot or outside the window gives no meta, so a NullPointerException ends the checks
-			// and lands in the catch below. The same happens if one Permission call throws: the
-			// checks after it are skipped for that click.
+			// The checks after the Permission calls read getCurrentItem().getItemMeta() directly.
+			// Clicking an empty slot or outside the window gives no meta, so a NullPointerException
+			// ends the checks and lands in the catch below. The same happens if one Permission call
+			// throws: the checks after it are skipped for that click.
 			try {
 				// One check per block. Each passes a specific node plus "cgui.bl2.all" and
 				// "cgui.all", and the material, data value, amount and names used for the item in

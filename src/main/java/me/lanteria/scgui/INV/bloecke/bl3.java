@@ -342,9 +342,10 @@ public class bl3 implements CommandExecutor, Listener {
 		// equals the title of the window this player opened. The comparison ignores case.
 		buildingblocks = buildingblocks.replace("&", "§");
 		if(e.getInventory().getTitle().equalsIgnoreCase(buildingblocks.replace("%player%", p.getName()))){
-			// The checks below read getCurrentItem().getItemMeta().getDisplayName() directly. If
-			// the clicked slot is empty, or the item has no display name, a null in that chain
-			// throws NullPointerException. The catch below then ends the handler, so every later
+			// The checks after the Permission calls read
+			// getCurrentItem().getItemMeta().getDisplayName() directly. If the clicked slot is
+			// empty, or the item has no display name, a null in that chain throws
+			// NullPointerException. The catch below then ends the handler, so every later
 			// check is skipped for that click.
 			try{
 				// Each call is passed the item's own node, the page node cgui.bl3.all and the

@@ -90,7 +90,7 @@ public class bl4 implements CommandExecutor, Listener {
     String prismarine_bricks = config.getString(".Messages.cgui.buildingblocks.prismarine_bricks");
     String dark_prismarine = config.getString(".Messages.cgui.buildingblocks.dark_prismarine");
     String sea_latern = config.getString(".Messages.cgui.buildingblocks.sea_latern");
-    String hay_bale = config.getString((".Messages.cgui.buildingblocks.hay_bale"));
+    String hay_bale = config.getString(".Messages.cgui.buildingblocks.hay_bale");
     String hardened_clay = config.getString(".Messages.cgui.buildingblocks.hardened_clay");
     String coal_block = config.getString(".Messages.cgui.buildingblocks.coal_block");
     String packed_ice = config.getString(".Messages.cgui.buildingblocks.packed_ice");
@@ -110,7 +110,7 @@ public class bl4 implements CommandExecutor, Listener {
         if(!p.getWorld().getName().equals(world) && forceworld.equalsIgnoreCase("on")) {
             // With altmessage "on", configured texts are used, with "&" turned into "§" color
             // codes and "%player%" filled in. Otherwise a built-in German text is shown.
-            if(altmessage.equalsIgnoreCase(("on"))) {
+            if(altmessage.equalsIgnoreCase("on")) {
                 WrongWorld = WrongWorld.replace("&", "§");
                 p.sendMessage(Main.prefix + WrongWorld.replace("%player%", p.getName()));
                 return false;
@@ -299,9 +299,9 @@ public class bl4 implements CommandExecutor, Listener {
         // menu. It must equal the title built in onCommand after the same "&" and "%player%"
         // substitutions; any other menu sharing that title would be handled here too.
         if(e.getInventory().getTitle().equalsIgnoreCase(buildingblocks.replace("%player%", p.getName()))) {
-            // Every check below reads the clicked item's meta and display name. A click on an
-            // empty slot or on an item without a display name throws, which jumps to the catch and
-            // skips all remaining checks for that click.
+            // The checks after the Permission calls read the clicked item's meta and display name.
+            // A click on an empty slot or on an item without a display name throws, which jumps to
+            // the catch and skips all remaining checks for that click.
             try {
                 // One call per item offered in slots 0 to 22, in slot order. Each call names the
                 // item's own node, then cgui.bl4.all and cgui.all, the two message variants chosen

@@ -49,7 +49,7 @@ public class Normal implements CommandExecutor, Listener {
 	    Inventory inv = Bukkit.createInventory(null, 27, "§bC-GUI §7Tools");
 	
 	    // Clear and reload so the feather shows the stored state. The key is the plugin name plus
-	    // "scm", so a plugin named Foo reads "Foofscm" without the extra f, that is "Fooscm".
+	    // "scm", so a plugin named Foo reads "Fooscm".
 	    scmode.removeAll(scmode);
 	    scmode.addAll(scmc.getStringList(pl.getDescription().getName() + "scm"));
 	
