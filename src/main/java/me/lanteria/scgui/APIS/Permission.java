@@ -10,6 +10,13 @@ import org.bukkit.inventory.ItemStack;
  * the player holds a permission.
  */
 public class Permission {
+
+	/**
+	 * An empty slot or an item without a name matches no menu entry.
+	 */
+	private static boolean isNamed(ItemStack item) {
+		return item != null && item.hasItemMeta() && item.getItemMeta().hasDisplayName();
+	}
 	
 	/**
 	 * Holding any one of the three permissions is enough. Returns true only when an item was
@@ -18,8 +25,7 @@ public class Permission {
 	 */
 	public static boolean hasPermissionToClick (Player p, String permission1, String permission2, String permission3, String altmessage, String altmessageName, String NopermsMessage, String altmessageNoPerms, InventoryClickEvent e, String Name, Material material, int amount) {
 		
-		// An empty slot or an item without a name matches no menu entry.
-		if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+		if (!isNamed(e.getCurrentItem())) {
 			return false;
 		}
 		if (p.hasPermission(permission1) || (p.hasPermission(permission2)) || (p.hasPermission(permission3))) {
@@ -99,7 +105,7 @@ public class Permission {
 	public static boolean hasPermissionToClick (Player p, String permission1, String permission2, String permission3, String altmessage, String altmessageName, String NopermsMessage, String altmessageNoPerms, InventoryClickEvent e, String Name, Material material, short subid, int amount) {
 		
 		
-		if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+		if (!isNamed(e.getCurrentItem())) {
 			return false;
 		}
 		if (p.hasPermission(permission1) || (p.hasPermission(permission2)) || (p.hasPermission(permission3))) {
@@ -169,7 +175,7 @@ public class Permission {
 public static boolean hasPermissionToClick (Player p, String permission1, String permission2, String permission3, String altmessage, String altmessageName, String NopermsMessage, String altmessageNoPerms, InventoryClickEvent e, String Name, int id, int amount) {
 		
 		
-		if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+		if (!isNamed(e.getCurrentItem())) {
 			return false;
 		}
 		if (p.hasPermission(permission1) || (p.hasPermission(permission2)) || (p.hasPermission(permission3))) {
@@ -238,7 +244,7 @@ public static boolean hasPermissionToClick (Player p, String permission1, String
 public static boolean hasPermissionToClick (Player p, String permission1, String permission2, String permission3, String altmessage, String altmessageName, String NopermsMessage, String altmessageNoPerms, InventoryClickEvent e, String Name, int id, short subid, int amount) {
 		
 		
-		if (e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
+		if (!isNamed(e.getCurrentItem())) {
 			return false;
 		}
 		if (p.hasPermission(permission1) || (p.hasPermission(permission2)) || (p.hasPermission(permission3))) {
