@@ -82,9 +82,10 @@ public class UpdaterV2 {
 	 * its next start.
 	 */
 	public void update() throws Exception {
-		File target = new File(Bukkit.getServer().getUpdateFolderFile(), jarName());
+		String jar = jarName();
+		File target = new File(Bukkit.getServer().getUpdateFolderFile(), jar);
 		target.getParentFile().mkdirs();
-		try (InputStream in = open(jarName())) {
+		try (InputStream in = open(jar)) {
 			Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
 		Bukkit.getConsoleSender().sendMessage(Main.prefix + "Download Fertig! Die neue Version wird beim nächsten Start geladen.");
